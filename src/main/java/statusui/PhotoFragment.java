@@ -1,0 +1,211 @@
+package statusui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.k1_2;
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ads.internal.AdCooldown;
+import ads.internal.AdStateCallback;
+import ads.internal.LoadingDialog;
+
+import adstate.AdFlags;
+import adstate.AdHolder;
+
+import bindings.FragmentphotoBinding;
+
+import callbacks.AdTrigger;
+
+import checks.Preconditions;
+
+import com.quanerel.statusdownloader.R;
+import com.quanerel.statusdownloader.data.MainViewModel;
+
+import common.IntentLauncher;
+import common.ViewFinder;
+
+import helpers.AppUtils;
+
+import java.util.ArrayList;
+
+import listeners.RefreshListener;
+
+import loaders.InterstitialLoader;
+
+import model.StatusItem;
+
+import observers.StatusObserver;
+
+import requests.InterstitialRequest;
+
+import app.statussaver2.WhatsAppPrefs;
+
+import text.TextChecks;
+
+/**
+ * Image status list; clicks reported by the adapter go through showAdIfDue, which acts on every
+ * third call.
+ */
+public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
+    public FragmentphotoBinding binding;
+    public LoadingDialog loadingDialog;
+    public MainViewModel viewModel;
+    public ArrayList<StatusItem> mediaItems;
+    public int tapCount;
+    public final ArrayList<StatusItem> pendingItems = new ArrayList<>();
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public final k1_2 hideDialogTask = new k1_2(this, 2);
+    public StatusAdapter adapter;
+
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Preconditions.checkParameterNotNull(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragmentphoto, viewGroup, false);
+        // Required children are checked in order, and i tracks the ID being checked so the
+        // exception names the first missing one.
+        int i = R.id.animationimages;
+        // animationimages and rlimages are only checked for presence; the binding does not keep
+        // them.
+        if (((ImageView) ViewFinder.findChildById(inflate, R.id.animationimages)) != null) {
+            i = R.id.noPhotoFound;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildById(inflate, R.id.noPhotoFound);
+            if (relativeLayout != null) {
+                i = R.id.recyclerPhoto;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(inflate, R.id.recyclerPhoto);
+                if (recyclerView != null) {
+                    // The inflated root itself must be a SwipeRefreshLayout, or this cast throws.
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
+                    if (((RelativeLayout) ViewFinder.findChildById(inflate, R.id.rlimages)) != null) {
+                        this.binding = new FragmentphotoBinding(swipeRefreshLayout, relativeLayout, recyclerView, swipeRefreshLayout);
+                        Log.d("StatusSaverTAG", "onCreateView Photo");
+                        SwipeRefreshLayout swipeRefreshLayout2 = getBinding().root;
+                        Preconditions.checkExpressionNotNull(swipeRefreshLayout2, "binding.root");
+                        return swipeRefreshLayout2;
+                    }
+                    i = R.id.rlimages;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void N() {
+        this.X = true;
+        IntentLauncher.log("FragmentPhoto onResume");
+        // Status images are fetched again each time this runs, before any access request.
+        requestStoragePermission();
+    }
+
+    @Override
+    public final void R(View view) {
+        Preconditions.checkParameterNotNull(view, "view");
+        // The ViewModel is scoped to U() rather than to this fragment, so it is shared with others
+        // using that owner.
+        MainViewModel model = new ViewModelProvider(U()).get(MainViewModel.class);
+        Preconditions.checkParameterNotNull(model, "<set-?>");
+        this.viewModel = model;
+        this.mediaItems = new ArrayList<>();
+        // The dialog cannot be cancelled by the user; showAdIfDue posts hideDialogTask after
+        // showing it.
+        this.loadingDialog = new LoadingDialog(V(), android.R.style.ThemeOverlay);
+        this.loadingDialog.setCancelable(false);
+        getBinding().swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        getViewModel().statusImages.e(U(), new StatusObserver(this));
+        OnBackPressedDispatcher dispatcher = U().B;
+        u0_2 owner = this.i0;
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        // The callback is added with owner, so its registration follows that owner's lifecycle.
+        dispatcher.addCallback(owner, new BackPressCallback(this));
+    }
+
+    @Override
+    public final void showAdIfDue() {
+        boolean z = true;
+        Log.d("TAG", Preconditions.concat("onViewCreated: jordan ", Integer.valueOf(this.tapCount + 1)));
+        int i = this.tapCount + 1;
+        this.tapCount = i;
+        // Every third call, show an interstitial once the cooldown allows it.
+        if (i == 3) {
+            // The count resets before the cooldown check, so a third call blocked by the cooldown
+            // still uses up the cycle. Example: calls 1 and 2 return at once, and call 3 resets to
+            // 0 and continues.
+            this.tapCount = INITIAL_STATE;
+            // With cooldownUntil at 0 the ad proceeds whatever AdFlags.enabled says; otherwise it
+            // needs both the deadline passed and the flag set.
+            if (AdCooldown.cooldownUntil != 0 && (System.currentTimeMillis() <= AdCooldown.cooldownUntil || !AdFlags.enabled)) {
+                return;
+            }
+            // A loaded ad shows the dialog; with none, a load is requested and nothing is shown
+            // this cycle.
+            if (AdHolder.interstitialAd == null) {
+                z = false;
+            }
+            if (z) {
+                Dialog dialog = this.loadingDialog;
+                if (dialog != null && !dialog.isShowing()) {
+                    Dialog dialog2 = this.loadingDialog;
+                    Preconditions.checkNotNull(dialog2);
+                    dialog2.show();
+                }
+                // Posted even when the dialog was already showing: hideDialogTask runs on the main
+                // looper 1000 ms later.
+                this.handler.postDelayed(this.hideDialogTask, 1000L);
+                return;
+            }
+            Context context = V();
+            String w = w(R.string.interstitial_home_default);
+            Preconditions.checkExpressionNotNull(w, "getString(R.string.interstitial_home_default)");
+            InterstitialRequest.InterstitialRequestBuilder interstitialRequestBuilder = new InterstitialRequest.InterstitialRequestBuilder();
+            AdStateCallback interstitialLoadCallback = new AdStateCallback();
+            InterstitialLoader.load(context, w, new InterstitialRequest(interstitialRequestBuilder), interstitialLoadCallback);
+        }
+    }
+
+    public final MainViewModel getViewModel() {
+        MainViewModel model = this.viewModel;
+        if (model != null) {
+            return model;
+        }
+        // Throws if used before R has assigned the ViewModel.
+        Preconditions.throwUninitialized("viewmodel");
+        throw null;
+    }
+
+    public final void requestStoragePermission() {
+        getViewModel().fetchStatusImages();
+        // From API 30 on, access is requested only when both keywords are blank.
+        if (Build.VERSION.SDK_INT >= 30 && TextChecks.isBlank(WhatsAppPrefs.helper.getWhatsAppKeyword(V())) && TextChecks.isBlank(WhatsAppPrefs.helper.getBusinessKeyword(V()))) {
+            AppUtils.requestAccess(U());
+        }
+    }
+
+    public final FragmentphotoBinding getBinding() {
+        FragmentphotoBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            return currentBinding;
+        }
+        // Throws if used before H has assigned the binding.
+        Preconditions.throwUninitialized("binding");
+        throw null;
+    }
+}
