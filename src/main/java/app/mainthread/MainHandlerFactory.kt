@@ -5,10 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-import androidx.appcompat.widget.n_2
-
-import result.Outcome
-
 /**
  * Creates asynchronous [Handler]s for a [Looper]. On class load a [LooperHandlerContext] for the
  * main looper is built; a failure there is swallowed.
@@ -21,11 +17,11 @@ object MainHandlerFactory {
         val created: Any? = try {
             LooperHandlerContext(createHandler(Looper.getMainLooper()), null, false)
         } catch (e: Throwable) {
-            n_2.d(e)
+            e
         }
-        // A Failure outcome becomes null, so context is either the built LooperHandlerContext or
+        // A caught Throwable becomes null, so context is either the built LooperHandlerContext or
         // null.
-        val context = (if (created !is Outcome.Failure) created else null) as HandlerContextBase?
+        val context = (if (created !is Throwable) created else null) as HandlerContextBase?
     }
 
     @JvmStatic

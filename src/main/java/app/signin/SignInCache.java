@@ -64,7 +64,7 @@ public final class SignInCache {
             value = readPref(new StringBuilder(String.valueOf("googleSignInAccount").length() + 1 + String.valueOf(userId).length()).append("googleSignInAccount").append(":").append(userId).toString());
             if (value != null) {
                 try {
-                    return GoogleSignInAccount.y(value);
+                    return GoogleSignInAccount.zab(value);
                 } catch (JSONException ignored) {
                 }
             }

@@ -1,12 +1,13 @@
 package coroutines.internal;
 
-import checks.Preconditions;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
-import continuations.ContinuationInterceptor;
-import continuations.CoroutineContext;
-
-public abstract class ContinuationImpl extends BaseContinuation {
+public abstract class ContinuationImpl extends BaseContinuationImpl {
     /**
      * _context is null when built from a null completion, and getContext then throws rather than
      * returning null.
@@ -16,7 +17,7 @@ public abstract class ContinuationImpl extends BaseContinuation {
     @Override
     public final CoroutineContext getContext() {
         CoroutineContext context = this._context;
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
     public ContinuationImpl(Continuation<Object> completion) {
@@ -36,9 +37,9 @@ public abstract class ContinuationImpl extends BaseContinuation {
         // ContinuationInterceptor.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = this._context;
-            Preconditions.checkNotNull(context);
-            CoroutineContext.Element interceptorElement = context.get(ContinuationInterceptor.Key.INSTANCE);
-            Preconditions.checkNotNull(interceptorElement);
+            Intrinsics.checkNotNull(context);
+            CoroutineContext.Element interceptorElement = context.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(interceptorElement);
             ((ContinuationInterceptor) interceptorElement).releaseInterceptedContinuation(intercepted);
         }
         // Replaced by CompletedContinuation whether or not anything was released.

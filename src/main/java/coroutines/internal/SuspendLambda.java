@@ -1,9 +1,8 @@
 package coroutines.internal;
 
-import continuations.Continuation;
-
-import functions.FunctionBase;
-import functions.Reflection;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase<Object> {
     public final int arity;
@@ -22,8 +21,8 @@ public abstract class SuspendLambda extends ContinuationImpl implements Function
         String renderLambdaToString;
         // Before it is bound to a completion, the lambda renders through Reflection. After that it
         // uses the continuation's toString.
-        if (super.completion == null) {
-            renderLambdaToString = Reflection.factory.renderLambdaToString(this);
+        if (getCompletion() == null) {
+            renderLambdaToString = Reflection.renderLambdaToString(this);
         } else {
              renderLambdaToString = super.toString();
         }

@@ -18,28 +18,20 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import p9.a0_2;
-
-import crash.events.a_2;
-import crash.events.d_2;
-
-import u9.e_2;
-import u9.g_2;
-
 public final class CrashEventStore {
 
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public static final int MAX_EVENT_FILES = 15;
-    public static final q9.a_2 serializer = new q9.a_2();
-    public static final l0.d_2 comparator = l0.d_2.x;
+    public static final EventJsonEncoder serializer = new EventJsonEncoder();
+    public static final java.util.Comparator<File> comparator = EventComparators.NEWEST_FIRST;
     public static final EventFileFilter eventFilter = EventFileFilter.INSTANCE;
-    public final g_2 settingsProvider;
+    public final EventSettings settingsProvider;
     public final AtomicInteger eventCounter = new AtomicInteger(0);
 
-    public final d_2 fileStore;
+    public final CrashFileStore fileStore;
 
-    public CrashEventStore(d_2 fileStore, g_2 settingsProvider) {
+    public CrashEventStore(CrashFileStore fileStore, EventSettings settingsProvider) {
         this.fileStore = fileStore;
         this.settingsProvider = settingsProvider;
     }
@@ -50,7 +42,7 @@ public final class CrashEventStore {
     public final SortedSet<String> listSessionIds() {
         // TreeSet orders names lexicographically and drops duplicates. The descending view
         // reverses that order and is backed by the set.
-        return new TreeSet<>(d_2.j(fileStore.c.list()))
+        return new TreeSet<>(CrashFileStore.safeArrayToList(fileStore.sessionsDir.list()))
                 .descendingSet();
     }
 
@@ -84,12 +76,12 @@ public final class CrashEventStore {
 
     public final List<File> listAllFiles() {
         final List<File> files = new ArrayList<>();
-        files.addAll(fileStore.d());
-        files.addAll(fileStore.c());
+        files.addAll(fileStore.getPriorityReports());
+        files.addAll(fileStore.getReports());
         // The first two groups are sorted together. The third group is sorted on its own and
         // appended, so its files always come after them.
         Collections.sort(files, comparator);
-        final List<File> other = fileStore.e();
+        final List<File> other = fileStore.getNativeReports();
         Collections.sort(other, comparator);
         files.addAll(other);
         return files;
@@ -101,17 +93,17 @@ public final class CrashEventStore {
      * @param event the event we wish to persist
      * @param sessionId the ID of the session in which the event occurred
      */
-    public final void writeEvent(a0_2.e_2.d_2 event, String sessionId, boolean isHighPriority) {
+    public final void writeEvent(CrashEvent event, String sessionId, boolean isHighPriority) {
         // The cap is read from settings on every write, so a settings change applies at the next
         // write.
         final int maxCachedEventCount =
-                ((e_2) settingsProvider).b().a.a;
-        final z9.d_2 eventEncoder = q9.a_2.a;
+                settingsProvider.maxCachedEvents;
+        final EventJsonEncoder eventEncoder = serializer;
         final StringWriter writer = new StringWriter();
         try {
             // An encoding failure is swallowed. Whatever reached the writer, possibly nothing, is
             // still written to disk.
-            eventEncoder.a(event, writer);
+            eventEncoder.encode(event, writer);
         } catch (IOException ignored) {
         }
         final String eventJson = writer.toString();
@@ -123,19 +115,19 @@ public final class CrashEventStore {
                 "event" + String.format(Locale.US, "%010d", eventNumber) + (isHighPriority ? "_" : "");
 
         try {
-            final File file = fileStore.g(sessionId, fileName);
+            final File file = fileStore.getSessionFile(sessionId, fileName);
             writeFile(file, eventJson);
         } catch (IOException ex) {
             // A failed write is only logged. Culling below still runs.
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, ex);
         }
 
-        final d_2 fileStore = this.fileStore;
+        final CrashFileStore fileStore = this.fileStore;
         final List<File> events =
-                d_2.j(
-                        fileStore.f(sessionId).listFiles(a_2.a));
+                CrashFileStore.safeArrayToList(
+                        fileStore.getSessionDir(sessionId).listFiles(eventFilter));
         // Remove events beyond the configured maximum.
-        Collections.sort(events, h5.b_2.x);
+        Collections.sort(events, EventComparators.OLDEST_FIRST);
         // Deletes from the front of the sorted list until at most the cap remains. With 20 files
         // and a cap of 15, the first 5 go. A cap of 0 deletes them all.
         int remaining = events.size();
@@ -143,7 +135,7 @@ public final class CrashEventStore {
             if (remaining <= maxCachedEventCount) {
                 break;
             }
-            d_2.i(eventFile);
+            CrashFileStore.recursiveDelete(eventFile);
             remaining--;
         }
     }

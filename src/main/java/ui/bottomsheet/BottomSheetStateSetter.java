@@ -1,12 +1,12 @@
 package ui.bottomsheet;
 
-import accessibility.ViewCommand;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetStateSetter implements ViewCommand {
+public final class BottomSheetStateSetter implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,8 +16,8 @@ public final class BottomSheetStateSetter implements ViewCommand {
     }
 
     @Override
-    public final boolean perform(View view) {
-        behavior.D(this.state);
+    public final boolean perform(View view, CommandArguments arguments) {
+        behavior.setState(this.state);
         return true;
     }
 }

@@ -1,7 +1,6 @@
 package util.text;
 
-import androidx.activity.m_2;
-import androidx.fragment.app.a1;
+import com.google.common.base.Preconditions;
 
 public abstract class CharPredicate implements Condition<Character> {
 
@@ -15,7 +14,7 @@ public abstract class CharPredicate implements Condition<Character> {
 
         @Override
         public final int indexOf(CharSequence charSequence, int i) {
-            m_2.j(i, charSequence.length());
+            Preconditions.checkPositionIndex(i, charSequence.length());
             return -1;
         }
     }
@@ -31,13 +30,13 @@ public abstract class CharPredicate implements Condition<Character> {
         @Override
         public final String toString() {
             char c = this.character;
-            char[] cArr = new char[6];
+            char[] cArr = {'\\', 'u', 0, 0, 0, 0};
             for (int i = 0; i < 4; i++) {
                 cArr[(6 - i) - 1] = "0123456789ABCDEF".charAt(c & 15);
                 c >>= 4;
             }
             String copyValueOf = String.copyValueOf(cArr);
-            int capacity = a1.a(copyValueOf, 18);
+            int capacity = copyValueOf.length() + 18;
             return new StringBuilder(capacity).append("CharMatcher.is('").append(copyValueOf).append("')").toString();
         }
 
@@ -70,7 +69,7 @@ public abstract class CharPredicate implements Condition<Character> {
 
     public int indexOf(CharSequence charSequence, int i) {
         int length = charSequence.length();
-        m_2.j(i, length);
+        Preconditions.checkPositionIndex(i, length);
         for (int i2 = i; i2 < length; i2++) {
             if (matches(charSequence.charAt(i2))) {
                 return i2;
