@@ -47,7 +47,7 @@ import listeners.RefreshListener;
 
 import loaders.InterstitialLoader;
 
-import model.StatusItem;
+import model.MediaFile;
 
 import observers.StatusObserver;
 
@@ -65,9 +65,9 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
     public FragmentphotoBinding binding;
     public LoadingDialog loadingDialog;
     public MainViewModel viewModel;
-    public ArrayList<StatusItem> mediaItems;
+    public ArrayList<MediaFile> mediaItems;
     public int tapCount;
-    public final ArrayList<StatusItem> pendingItems = new ArrayList<>();
+    public final ArrayList<MediaFile> pendingItems = new ArrayList<>();
     public Handler handler = new Handler(Looper.getMainLooper());
     public final k1_2 hideDialogTask = new k1_2(this, 2);
     public StatusAdapter adapter;

@@ -27,7 +27,7 @@ import common.ViewFinder;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.StatusItem;
+import model.MediaFile;
 
 import app.statussaver2.StatusSaverState;
 
@@ -38,7 +38,7 @@ import app.statussaver2.StatusSaverState;
 public final class StatusAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public AdTrigger listener;
-    public final ArrayList<StatusItem> mediaItems;
+    public final ArrayList<MediaFile> mediaItems;
     public final String mediaType;
     public final MainViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public StatusAdapter(AdTrigger trigger, Activity activity, ArrayList<StatusItem> arrayList, MainViewModel mainViewModel) {
+    public StatusAdapter(AdTrigger trigger, Activity activity, ArrayList<MediaFile> arrayList, MainViewModel mainViewModel) {
         this.activity = activity;
         this.mediaItems = arrayList;
         this.viewModel = mainViewModel;

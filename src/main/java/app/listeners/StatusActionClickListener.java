@@ -39,10 +39,10 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 // Android 11 and newer save through the scoped storage path
                 if (Build.VERSION.SDK_INT >= 30) {
                     Uri uri = Uri.parse(videoActivity.statuspath);
-                    MediaSaverKt.saveStatusScoped(videoActivity, uri, videoActivity.fileName);
+                    MediaSaverKt.saveVideoToMediaStore(videoActivity, uri, videoActivity.fileName);
                 } else {
                     Uri uri = Uri.parse(videoActivity.statuspath);
-                    MediaSaverKt.saveStatusLegacy(videoActivity, uri, videoActivity.fileName);
+                    MediaSaverKt.saveVideo(videoActivity, uri, videoActivity.fileName);
                 }
                 return;
             }

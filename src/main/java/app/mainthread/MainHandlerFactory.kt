@@ -19,7 +19,7 @@ object MainHandlerFactory {
         } catch (e: Throwable) {
             e
         }
-        // A caught Throwable becomes null, so context is either the built LooperHandlerContext or
+        // A Failure outcome becomes null, so context is either the built LooperHandlerContext or
         // null.
         val context = (if (created !is Throwable) created else null) as HandlerContextBase?
     }

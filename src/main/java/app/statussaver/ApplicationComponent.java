@@ -4,30 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.h0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedBuilder;
-import builders.ViewModelBuilder;
-import checks.EntryChecks;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.quanerel.statusdownloader.data.MainViewModel;
-import factories.ViewModelFactories;
-import inject.Provider;
-import lifecycle.RetainedLifecycle;
-import module.ContextModule;
-import scope.CachedProvider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-
-import collect.EmptySets;
-import collect.ImmutableSets;
-import collect.MapFactory;
-import collect.SingletonSet;
 
 /**
  * Root component. It holds the application context and one cached repository provider, and its
@@ -39,29 +37,27 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * providers.
      */
     public final ApplicationComponent selfComponent = this;
-    public final ContextModule applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public Provider<StatusRepository> statusRepositoryProvider;
 
-    public ApplicationComponent(ContextModule applicationContextModule) {
+    public ApplicationComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         Provider provider = new StatusRepositoryProvider<>(this);
-        Object uninitialized = CachedProvider.UNINITIALIZED;
         // Cache the provider so the repository is created only once.
-        this.statusRepositoryProvider = !(provider instanceof CachedProvider) ? new CachedProvider<>(provider) : provider;
+        this.statusRepositoryProvider = DoubleCheck.provider(provider);
     }
 
     @Override
-    public final Set<Boolean> getOptionalKeys() {
-        int marker = ImmutableSets.initMarker;
-        // The cast changes only the generic type. Every call returns the same shared empty set.
-        return (Set<Boolean>) (Set) EmptySets.EMPTY;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        // Every call returns the same shared empty set.
+        return ImmutableSet.of();
     }
 
     @Override
     public final void inject() {}
 
     @Override
-    public final RetainedBuilder c() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder bound to this component.
         return new ViewModelComponentBuilder(selfComponent);
     }
@@ -75,7 +71,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public final T get() {
-            Context context = component.applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
             // Throws NullPointerException with this message if the context module holds no
             // context, so null never reaches the repository.
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -87,11 +83,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    public static final class ViewModelComponentBuilder implements RetainedBuilder {
+    public static final class ViewModelComponentBuilder implements ActivityRetainedComponentBuilder {
         public final ApplicationComponent component;
 
         public ViewModelComponentBuilder(ApplicationComponent component) {
             this.component = component;
+        }
+
+        @Override
+        public final ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(component);
         }
     }
 
@@ -107,27 +108,26 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public ActivityRetainedComponent(ApplicationComponent component) {
             this.component = component;
             Provider provider = new ActivityRetainedLifecycleProvider<>();
-            Object uninitialized = CachedProvider.UNINITIALIZED;
             // The instanceof check stops an already cached provider from being wrapped a second
             // time.
-            this.lifecycleProvider = !(provider instanceof CachedProvider) ? new CachedProvider<>(provider) : provider;
+            this.lifecycleProvider = DoubleCheck.provider(provider);
         }
 
         @Override
-        public final ActivityBuilder a() {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Activities built from here share this retained component and its lifecycle.
             return new ApplicationComponent.ActivityComponentBuilder(component, selfComponent);
         }
 
         @Override
-        public final RetainedLifecycle b() {
-            return (RetainedLifecycle) lifecycleProvider.get();
+        public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         public static final class ActivityRetainedLifecycleProvider<T> implements Provider<T> {
             @Override
             public final T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -145,12 +145,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public final Map<String, Provider<h0_2>> getViewModelProviders() {
+        public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             MainViewModelProvider provider = mainViewModelProvider;
-            EntryChecks.checkEntry("com.quanerel.statusdownloader.data.MainViewModel", provider);
-            // The count 1 must equal the number of key/value pairs in the array. The key must
+            // The key must
             // match the one in ActivityComponent's key set exactly.
-            return MapFactory.create(1, new Object[]{"com.quanerel.statusdownloader.data.MainViewModel", provider});
+            return ImmutableMap.of("com.quanerel.statusdownloader.data.MainViewModel", provider);
         }
 
         public static final class MainViewModelProvider<T> implements Provider<T> {
@@ -176,17 +175,16 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public final ActivityRetainedComponent activityRetainedComponent;
 
         @Override
-        public final ViewModelFactories.InternalFactory createViewModelFactories() {
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // The application is derived from the stored context. A null result throws
             // NullPointerException with the given message.
-            Application application = n_2.j(component.applicationContextModule.applicationContext);
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            int marker = ImmutableSets.initMarker;
             // This key set has a single entry. Adding a view model needs the same key here and in
-            // getViewModelProviders.
-            SingletonSet keys = new SingletonSet<>("com.quanerel.statusdownloader.data.MainViewModel");
+            // getHiltViewModelMap.
+            Set<String> keys = ImmutableSet.of("com.quanerel.statusdownloader.data.MainViewModel");
             ViewModelScopeBuilder builder = new ViewModelScopeBuilder(component, activityRetainedComponent);
-            return new ViewModelFactories.InternalFactory(application, keys, builder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, builder);
         }
 
         public ActivityComponent(ApplicationComponent component, ActivityRetainedComponent activityRetainedComponent) {
@@ -195,7 +193,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public final void injectActionCallback() {}
+        public final void onComplete() {}
 
         @Override
         public final void injectListeners() {}
@@ -204,7 +202,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public final void injectScreen() {}
 
         @Override
-        public final FragmentBuilder e() {
+        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(component, activityRetainedComponent, selfComponent);
         }
     }
@@ -217,10 +215,10 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public final ViewModelFactories.InternalFactory createFragmentViewModelFactories() {
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity, so fragments see the same keys. A new factory is built on
             // each call.
-            return activityComponent.createViewModelFactories();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -230,11 +228,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public final void injectVideosFragment() {}
     }
 
-    public static final class ViewModelScopeBuilder implements ViewModelBuilder {
+    public static final class ViewModelScopeBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         /**
          * Not set by the constructor, so it starts out null.
          */
-        public a0_2 viewModelLifecycle;
+        public SavedStateHandle viewModelLifecycle;
         public final ApplicationComponent component;
         public final ActivityRetainedComponent activityRetainedComponent;
 
@@ -242,13 +240,24 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             this.component = component;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public final ViewModelScopeBuilder savedStateHandle(SavedStateHandle handle) {
+            this.viewModelLifecycle = handle;
+            return this;
+        }
+
+        @Override
+        public final ViewModelComponent build() {
+            return new ViewModelComponent(component, activityRetainedComponent);
+        }
     }
 
-    public static final class FragmentComponentBuilder implements FragmentBuilder {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         /**
          * Not set by the constructor, so it starts out null.
          */
-        public androidx.fragment.app.n_2 fragment;
+        public Fragment fragment;
         public final ApplicationComponent component;
         public final ActivityRetainedComponent activityRetainedComponent;
         public final ActivityComponent activityComponent;
@@ -259,9 +268,20 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public final FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public final FragmentComponentHolder build() {
+            return new FragmentComponentHolder(activityComponent);
+        }
     }
 
-    public static final class ActivityComponentBuilder implements ActivityBuilder {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         /**
          * Not set by the constructor, so it starts out null.
          */
@@ -272,6 +292,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public ActivityComponentBuilder(ApplicationComponent component, ActivityRetainedComponent activityRetainedComponent) {
             this.component = component;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public final ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public final ActivityComponent build() {
+            return new ActivityComponent(component, activityRetainedComponent);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.statussaver;
 
-import components.ComponentMarker;
-import fixes.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root entry points, including the injector used at startup, implemented by ApplicationComponent.
  */
 public abstract class ApplicationComponentBase implements ApplicationInjector,
-        ContextFix.EntryPoint, dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,8 +1,9 @@
 package app.statussaver;
 
 import app.videos.VideosFragmentInjector;
-import components.ComponentMarker;
-import factories.ViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import statusui.StatusFragmentInjector;
 
 /**
@@ -10,5 +11,5 @@ import statusui.StatusFragmentInjector;
  * FragmentComponentHolder.
  */
 public abstract class FragmentComponentBase implements StatusFragmentInjector, VideosFragmentInjector,
-        ViewModelFactories.FragmentEntryPoint, ComponentMarker {
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

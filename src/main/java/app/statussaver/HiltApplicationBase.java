@@ -4,24 +4,26 @@ import android.app.Application;
 
 import com.quanerel.statusdownloader.data.MyApplication;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltApplicationBase extends Application implements ComponentManager {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * generatedComponent and onCreate both reach the component through this one manager.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new ApplicationComponent(new ApplicationContextModule(this)));
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         // Inject the application before the framework's onCreate runs.
-        ApplicationInjector injector = (ApplicationInjector) componentManager.e();
+        ApplicationInjector injector = (ApplicationInjector) componentManager.generatedComponent();
         // Throws ClassCastException unless this instance is a MyApplication.
         MyApplication application = (MyApplication) this;
         injector.inject();

@@ -4,19 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.DocumentsContract;
 import android.util.Log;
 
 import app.statussaver2.MediaSaverKt;
 import app.statussaver2.StatusSaverState;
 import app.statussaver2.WhatsAppPrefs;
-import documents.StorageDocument;
-import documents.TreeDocument;
-import intents.IntentLauncher;
+import androidx.documentfile.provider.DocumentFile;
+import util.IntentLauncher;
 import models.StatusFile;
 import sorting.FileComparators;
 import text.NameUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,25 +26,23 @@ import java.util.Arrays;
  */
 public final class StatusRepository {
     public final Context context;
-    public TreeDocument cachedDocumentFile;
+    public DocumentFile cachedDocumentFile;
 
     /**
      * Any selection other than "WhatsApp" uses the business keyword. The stored value must be a
      * tree URI, because getTreeDocumentId throws IllegalArgumentException for other URIs.
      */
-    public final StorageDocument getStatusDocumentFile() {
-        WhatsAppPrefs.Helper helper = WhatsAppPrefs.helper;
-        TreeDocument document;
+    public final DocumentFile getStatusDocumentFile() {
+        WhatsAppPrefs.PrefsHelper helper = WhatsAppPrefs.helper;
+        DocumentFile document;
         if (Preconditions.areEqual("WhatsApp", helper.getSelectedApp(context))) {
             Context appContext = context;
             Uri uri = Uri.parse(String.valueOf(helper.getWhatsAppKeyword(appContext)));
-            document = new TreeDocument(null, appContext,
-                    DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+            document = DocumentFile.fromTreeUri(appContext, uri);
         } else {
             Context appContext = context;
             Uri uri = Uri.parse(String.valueOf(helper.getBusinessKeyword(appContext)));
-            document = new TreeDocument(null, appContext,
-                    DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+            document = DocumentFile.fromTreeUri(appContext, uri);
         }
         return document;
     }
@@ -63,7 +59,7 @@ public final class StatusRepository {
         Preconditions.checkNotNull(prefs);
         File folder;
         // Falls back to the legacy location when the media folder cannot be listed.
-        if ("WhatsApp".equals(prefs.getString("selects", IntentLauncher.isPackageInstalled(appContext, "com.whatsapp") ? "WhatsApp" : "WsBusiness"))) {
+        if ("WhatsApp".equals(prefs.getString("selects", IntentLauncher.isAppInstalled(appContext, "com.whatsapp") ? "WhatsApp" : "WsBusiness"))) {
             folder = new File(Preconditions.concat(Environment.getExternalStorageDirectory().getPath(), "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/"));
             // listFiles returns null if the path is missing, not a directory or unreadable. An
             // empty folder returns an empty array, so the first path is kept.

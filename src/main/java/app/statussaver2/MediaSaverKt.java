@@ -1,5 +1,7 @@
 package app.statussaver2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -19,9 +21,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.io.CloseableKt;
+
 public final class MediaSaverKt {
     public static final void validateContext(Context context) {
-        o2.a_2.j(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
     }
 
     /**
@@ -30,8 +34,8 @@ public final class MediaSaverKt {
      */
     public static final void saveImage(Context context, Uri uriVideo, String name) {
         OutputStream fos;
-        o2.a_2.j(context, "<this>");
-        o2.a_2.j(uriVideo, "uriVideo");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(uriVideo, "uriVideo");
         Bitmap image=null;
         try {
             image = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uriVideo);
@@ -43,7 +47,7 @@ public final class MediaSaverKt {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, o2.a_2.l(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses"));
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Intrinsics.stringPlus(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses"));
 
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -54,7 +58,7 @@ public final class MediaSaverKt {
                     fos = null;
                 }
             } else {
-                String imagesDir = Environment.getExternalStoragePublicDirectory(o2.a_2.l(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses")).toString();
+                String imagesDir = Environment.getExternalStoragePublicDirectory(Intrinsics.stringPlus(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses")).toString();
                 File file = new File(imagesDir);
 
                 if (!file.exists()) {
@@ -71,10 +75,10 @@ public final class MediaSaverKt {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Toast.makeText(context, "Saved Image Status ", Toast.LENGTH_SHORT).show();
             } catch (Throwable t) {
-                e.a_2.c(fos, t);
+                CloseableKt.closeFinally(fos, t);
                 throw t;
             }
-            e.a_2.c(fos, null);
+            CloseableKt.closeFinally(fos, null);
         } catch (Exception e) {
         }
     }
@@ -85,8 +89,8 @@ public final class MediaSaverKt {
      */
     public static final void saveVideo(Context context, Uri uri, String videoName) {
 
-        o2.a_2.j(context, "<this>");
-        o2.a_2.j(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         File saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "/StatusSaver/Wa Saved Statuses");
         // The mkdirs result is ignored. If the folder is missing, the FileOutputStream below
@@ -122,14 +126,14 @@ public final class MediaSaverKt {
 
                 @Override
                 public void onScanCompleted(String s, Uri uri) {
-                    o2.a_2.j(s, "s");
-                    o2.a_2.j(uri, "uri");
+                    Intrinsics.checkNotNullParameter(s, "s");
+                    Intrinsics.checkNotNullParameter(uri, "uri");
                 }
 
             });
 
         } catch (IOException e) {
-            Log.e("Video", o2.a_2.l("saveVideo: ", e));
+            Log.e("Video", Intrinsics.stringPlus("saveVideo: ", e));
         }
 
         Toast toast;
@@ -149,12 +153,12 @@ public final class MediaSaverKt {
      * IS_PENDING and the "external_primary" volume all need API 29.
      */
     public static final void saveVideoToMediaStore(Context context, Uri sourceUri, String videoName) {
-        o2.a_2.j(context, "<this>");
-        o2.a_2.j(sourceUri, "uri3");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(sourceUri, "uri3");
 
         ContentValues values = new ContentValues();
 
-        values.put(MediaStore.Video.Media.RELATIVE_PATH, o2.a_2.l(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses"));
+        values.put(MediaStore.Video.Media.RELATIVE_PATH, Intrinsics.stringPlus(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses"));
         values.put(MediaStore.Video.Media.TITLE, videoName);
         values.put(MediaStore.Video.Media.DISPLAY_NAME, videoName);
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -169,11 +173,11 @@ public final class MediaSaverKt {
         try {
             ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
 
-            o2.a_2.g(pfd);
+            Intrinsics.checkNotNull(pfd);
             FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
 
             InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
-            o2.a_2.g(inputStream);
+            Intrinsics.checkNotNull(inputStream);
 
             byte[] buf = new byte[8192];
             while (true) {
@@ -196,7 +200,7 @@ public final class MediaSaverKt {
             Toast.makeText(context, "Status Saved ", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
-            Toast.makeText(context, o2.a_2.l("Status not saved due to some issue: ", e.getMessage()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, Intrinsics.stringPlus("Status not saved due to some issue: ", e.getMessage()), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

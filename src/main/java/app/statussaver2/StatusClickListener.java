@@ -1,5 +1,7 @@
 package app.statussaver2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
@@ -39,7 +41,7 @@ public final class StatusClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 WhatsAppPrefs.PrefsHelper helper = WhatsAppPrefs.helper;
-                o2.a_2.j(activity, "$this_permissionDailog");
+                Intrinsics.checkNotNullParameter(activity, "$this_permissionDailog");
                 // WhatsApp is checked first, so when both apps qualify only its folder is
                 // requested. If neither branch matches, no folder request is made.
                 if (e_2.E(helper.getWhatsAppKeyword(activity)) && IntentLauncher.isAppInstalled(activity, "com.whatsapp")) {
@@ -66,7 +68,7 @@ public final class StatusClickListener implements View.OnClickListener {
             case 1:
                 HomeSelectionActivity homeSelectionActivity = (HomeSelectionActivity) activity;
                 boolean companion = HomeSelectionActivity.Companion;
-                o2.a_2.j(homeSelectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeSelectionActivity, "this$0");
                 // With interstitials enabled, screen 4 is opened through the interstitial call
                 // instead of directly.
                 if (AppConfig.interstitialEnabled) homeSelectionActivity.showInterstitialThenOpen(4);
@@ -76,13 +78,13 @@ public final class StatusClickListener implements View.OnClickListener {
                 ImageShowActivity imageShowActivity =
                         (ImageShowActivity) activity;
                 int i2 = ImageShowActivity.Companion;
-                o2.a_2.j(imageShowActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageShowActivity, "this$0");
                 // The save button is hidden before saving. Nothing here makes it visible again,
                 // even when saving fails.
                 imageShowActivity.getBinding().saveButton.setVisibility(View.INVISIBLE);
                 // path is treated as a URI string, not a file path.
                 Uri pathUri = Uri.parse(imageShowActivity.path);
-                o2.a_2.i(pathUri, "parse(path)");
+                Intrinsics.checkNotNullExpressionValue(pathUri, "parse(path)");
                 MediaSaverKt.saveImage(imageShowActivity, pathUri, imageShowActivity.name);
                 return;
         }

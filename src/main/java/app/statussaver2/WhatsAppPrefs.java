@@ -1,5 +1,7 @@
 package app.statussaver2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,31 +20,31 @@ public final class WhatsAppPrefs {
                 WhatsAppPrefs.prefs = applicationContext.getSharedPreferences("WhatsAppData", 0);
             }
             SharedPreferences sharedPreferences = WhatsAppPrefs.prefs;
-            o2.a_2.g(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             return sharedPreferences;
         }
 
         public final String getSelectedApp(Context context) {
-            o2.a_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // When nothing is stored, the default is recomputed on each read: "WhatsApp" if
             // com.whatsapp is installed, otherwise "WsBusiness".
             return getPrefs(context).getString("selects", IntentLauncher.isAppInstalled(context, "com.whatsapp") ? "WhatsApp" : "WsBusiness");
         }
 
         public final void setSelectedApp(Context context, String str) {
-            o2.a_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // apply() updates memory at once and writes to disk in the background.
             getPrefs(context).edit().putString("selects", str).apply();
         }
 
 
         public final String  getWhatsAppKeyword(Context context){
-        o2.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
             // Returns "" when the key has never been set.
             return getPrefs(context).getString("keywhats", "");
     }
         public final String  getBusinessKeyword(Context context){
-        o2.a_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
             return getPrefs(context).getString("keywsbusiness", "");
     }
 }

@@ -31,10 +31,10 @@ public final class DeleteClickListener implements View.OnClickListener {
         videoViewHolder.binding.download.setVisibility(View.GONE);
         videoViewHolder.binding.downloaded.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 30) {
-            MediaSaverKt.saveScoped(videoAdapter.context, item.uri, item.name);
+            MediaSaverKt.saveVideoToMediaStore(videoAdapter.context, item.uri, item.name);
         } else {
-            MediaSaverKt.saveLegacy(videoAdapter.context, item.uri, item.name);
+            MediaSaverKt.saveVideo(videoAdapter.context, item.uri, item.name);
         }
-        videoAdapter.viewModel.onFileSaved();
+        videoAdapter.viewModel.fetchSavedStatus();
     }
 }

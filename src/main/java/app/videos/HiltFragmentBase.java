@@ -6,23 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentSource;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.GetContextFix;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import factories.ViewModelFactories;
-
-import guards.Conditions;
-
-public abstract class HiltFragmentBase extends n_2 implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,24 +28,24 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentSource {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new dagger.hilt.android.internal.managers.f_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.e();
+        return component.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.k(), this);
-            disableGetContext = GetContextFix.isDisabled(super.k());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void E(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean z = true;
-        this.X = true;
+        super.onAttach(activity);
         Context context = contextWrapper;
         if (context != null) {
             while ((context instanceof ContextWrapper) && !(context instanceof Activity)) {
@@ -58,31 +55,31 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentSource {
                 z = false;
             }
         }
-        Conditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            VideosFragmentInjector injector = (VideosFragmentInjector) generatedComponent();
             VideosFragment fragment = (VideosFragment) this;
-            injector.inject();
+            injector.injectVideosFragment();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            VideosFragmentInjector injector = (VideosFragmentInjector) generatedComponent();
             VideosFragment fragment = (VideosFragment) this;
-            injector.inject();
+            injector.injectVideosFragment();
         }
     }
 
     @Override
-    public final Context k() {
-        if (super.k() == null && !disableGetContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         injectIfNeeded();
@@ -90,13 +87,13 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentSource {
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.L(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final j0_2.b_2 l() {
-        return ViewModelFactories.fragmentFactory(this, super.l());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -118,7 +118,7 @@ public final class VideosFragment extends HiltFragmentBase implements AdClickLis
     public final void N() {
         this.X = true;
         IntentLauncher.log("onResume Videos");
-        getViewModel().refresh();
+        getViewModel().fetchStatusVideos();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class VideosFragment extends HiltFragmentBase implements AdClickLis
         FragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding != null) {
             ((SwipeRefreshLayout) fragmentBinding.refreshLayout).setOnRefreshListener(new RefreshAction(this, 3));
-            getViewModel().statuses.e(U(), new StatusObserver(this));
+            getViewModel().statusVideos.e(U(), new StatusObserver(this));
             OnBackPressedDispatcher onBackPressedDispatcher = U().B;
             u0_2 viewLifecycleOwner = this.i0;
             if (viewLifecycleOwner != null) {

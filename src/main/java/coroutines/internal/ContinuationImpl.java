@@ -5,7 +5,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.CompletedContinuation;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 public abstract class ContinuationImpl extends BaseContinuationImpl {
     /**
@@ -17,7 +17,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     @Override
     public final CoroutineContext getContext() {
         CoroutineContext context = this._context;
-        Intrinsics.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
     public ContinuationImpl(Continuation<Object> completion) {
@@ -37,9 +37,9 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         // ContinuationInterceptor.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = this._context;
-            Intrinsics.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             CoroutineContext.Element interceptorElement = context.get(ContinuationInterceptor.Key);
-            Intrinsics.checkNotNull(interceptorElement);
+            Preconditions.checkNotNull(interceptorElement);
             ((ContinuationInterceptor) interceptorElement).releaseInterceptedContinuation(intercepted);
         }
         // Replaced by CompletedContinuation whether or not anything was released.

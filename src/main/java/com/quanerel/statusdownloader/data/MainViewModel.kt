@@ -9,19 +9,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import model.SavedStatus
-import model.StatusImage
-import model.StatusVideo
+import model.MediaFile
+import models.StatusFile
 import app.statussaver2.StatusSaverState
 import app.statussaver.StatusRepository
 import storage.loadStatusImages
 import storage.loadStatusVideos
 
-class MainViewModel(private val repository: StatusRepository) :ViewModel() {
-    val statusImages = MutableLiveData<ArrayList<StatusImage>>()
+class MainViewModel(@JvmField val repository: StatusRepository) :ViewModel() {
+    @JvmField val statusImages = MutableLiveData<ArrayList<MediaFile>>()
 
-    val statusVideos = MutableLiveData<ArrayList<StatusVideo>>()
-    val savedStatuses = MutableLiveData<List<SavedStatus>>()
+    @JvmField val statusVideos = MutableLiveData<ArrayList<MediaFile>>()
+    @JvmField val savedStatuses = MutableLiveData<List<StatusFile>>()
     private val job = SupervisorJob()
     /**
      * Main-thread scope for image and video loads; the SupervisorJob keeps one failed load from
@@ -34,7 +33,7 @@ class MainViewModel(private val repository: StatusRepository) :ViewModel() {
     }
 
     fun fetchSavedStatus(){
-        val list = StatusSaverState
+        val list = StatusSaverState.INSTANCE
         val statuses = savedStatuses.value
         Log.d("StatusSaverInfo", "fetchSavedStatus: ${statuses?.size}")
         viewModelScope.launch(Dispatchers.IO) {

@@ -1,0 +1,6 @@
+package app.videos;
+
+/** Injects members into VideosFragment. */
+public interface VideosFragmentInjector {
+    void injectVideosFragment();
+}

@@ -1,0 +1,6 @@
+package statusui;
+
+/** Injects members into PhotoFragment. */
+public interface StatusFragmentInjector {
+    void injectStatusFragment();
+}
