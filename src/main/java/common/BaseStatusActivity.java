@@ -1,7 +1,8 @@
 package common;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +14,7 @@ import screens.ScreenInjector;
  * Base of the screens whose view models come from the application's component: their default
  * view-model factory builds the component's view models, with the app's one repository.
  */
-public abstract class BaseStatusActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseStatusActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

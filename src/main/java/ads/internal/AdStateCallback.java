@@ -1,6 +1,6 @@
 package ads.internal;
 
-import adinternals.AdManager;
+import common.AdManager;
 
 import adsdk.LoadAdError;
 

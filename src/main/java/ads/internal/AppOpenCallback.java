@@ -1,6 +1,6 @@
 package ads.internal;
 
-import adinternals.AdManager;
+import common.AdManager;
 
 import adsdk.AdError;
 
@@ -9,8 +9,8 @@ import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
 /**
  * Each event goes to callback first, then the shared interstitial state is updated.
  */
-public final class AppOpenCallback extends android.support.v4.media.b_2 {
-    public final androidx.activity.result.c_2 callback;
+public final class AppOpenCallback extends AdEventCallback {
+    public final InterstitialListener callback;
 
     @Override
     public final void A(AdError adError) {
@@ -35,7 +35,7 @@ public final class AppOpenCallback extends android.support.v4.media.b_2 {
         AppOpenManager.isInterstitialShowing = true;
     }
 
-    public AppOpenCallback(androidx.activity.result.c_2 callback) {
+    public AppOpenCallback(InterstitialListener callback) {
         super();
         this.callback = callback;
     }

@@ -8,7 +8,7 @@ import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
  * A and y both clear isShowingAd and call handleAdClosed. Only y also drops appOpenAd and calls
  * onAdDismissed.
  */
-public final class AppOpenManagerCallback extends android.support.v4.media.b_2 {
+public final class AppOpenManagerCallback extends AdEventCallback {
     public final AppOpenManager manager;
 
     @Override

@@ -83,7 +83,7 @@ public final class NativeAdBinder {
      * Loads one native ad for adUnitId. A loaded ad reaches callback through
      * NativeAdLoadedHandler, and a load failure calls callback.u().
      */
-    public static void loadNativeAd(Context context, String adUnitId, android.support.v4.media.b_2 callback) {
+    public static void loadNativeAd(Context context, String adUnitId, AdEventCallback callback) {
         ArgumentChecks.checkNotNull(context, "context cannot be null");
         ClientFactory clientFactory = AdClients.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();

@@ -10,13 +10,13 @@ import com.quanerel.statusdownloader.R;
 
 import interstitial.InterstitialLoader;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Logs each event under the RemoteConfig tag. e and b dismiss dialog when it is still showing, and
  * dialog may be null.
  */
-public final class RemoteConfigAdCallback extends androidx.activity.result.c_2 {
+public final class RemoteConfigAdCallback extends InterstitialListener {
 
     @Override
     public void e() {

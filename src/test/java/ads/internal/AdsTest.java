@@ -1,0 +1,157 @@
+package ads.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import adsdk.InterstitialRequest;
+import adsdk.MobileAds;
+
+import base.BaseActivity;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.quanerel.statusdownloader.R;
+import com.quanerel.statusdownloader.data.MyApplication;
+import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
+
+import common.AdManager;
+
+import interstitial.InterstitialLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nativeads.LoadedNativeAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    public static final class Host extends BaseActivity {
+    }
+
+    @Before
+    public void setUp() {
+        MobileAds.failLoads = false;
+        AdManager.interstitialAd = null;
+        AdCooldown.cooldownUntil = 0;
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.isInterstitialShowing = false;
+        AppOpenManager.isSuppressed = false;
+    }
+
+    private static void loadInterstitial(Activity activity) {
+        InterstitialLoader.load(activity, "unit", new InterstitialRequest(new InterstitialRequest.InterstitialRequestBuilder()), new AdStateCallback());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aLoadedNativeAdIsBoundIntoItsView() {
+        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
+        List<String> events = new ArrayList<>();
+        NativeAdBinder.loadNativeAd(activity, activity.getString(R.string.native_normal_floor), new AdEventCallback() {
+            @Override
+            public void x(LoadedNativeAd nativeAd) {
+                events.add("loaded");
+                NativeAdBinder.populateNativeAdView(nativeAd, adView);
+            }
+
+            @Override
+            public void u() {
+                events.add("failed");
+            }
+        });
+        assertTrue(events.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), events);
+        assertEquals("Status Saver", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(View.VISIBLE, adView.getBodyView().getVisibility());
+        assertEquals("Open", ((TextView) adView.getCallToActionView()).getText().toString());
+        assertEquals(View.GONE, adView.getIconView().getVisibility());
+        assertNotNull(adView.getNativeAd());
+
+        MobileAds.failLoads = true;
+        NativeAdBinder.loadNativeAd(activity, "unit", new AdEventCallback() {
+            @Override
+            public void x(LoadedNativeAd nativeAd) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void u() {
+                events.add("failed");
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "failed"), events);
+    }
+
+    @Test
+    public void theLatestInterstitialLoadIsCachedOrCleared() {
+        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        loadInterstitial(activity);
+        assertNotNull(AdManager.interstitialAd);
+        MobileAds.failLoads = true;
+        loadInterstitial(activity);
+        assertNull(AdManager.interstitialAd);
+    }
+
+    @Test
+    public void aDismissedInterstitialStartsTheCooldownAndTheNextLoad() {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        loadInterstitial(activity);
+        InterstitialLoader shown = AdManager.interstitialAd;
+        LoadingDialog dialog = new LoadingDialog(activity, android.R.style.ThemeOverlay);
+        dialog.show();
+        shown.setCallback(new AppOpenCallback(new RemoteConfigAdCallback(dialog, activity, activity)));
+        shown.show(activity);
+        assertTrue(AppOpenManager.isInterstitialShowing);
+
+        long before = System.currentTimeMillis();
+        ShadowLooper.idleMainLooper();
+        assertFalse(AppOpenManager.isInterstitialShowing);
+        assertFalse(dialog.isShowing());
+        assertTrue(AdCooldown.cooldownUntil >= before + 15_000 && AdCooldown.cooldownUntil <= System.currentTimeMillis() + 15_000);
+        assertNotNull(AdManager.interstitialAd);
+        assertNotSame(shown, AdManager.interstitialAd);
+    }
+
+    @Test
+    public void anAppOpenAdShowsWhenTheAppComesBackUnlessSuppressed() {
+        AppOpenManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
+        ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(manager.appOpenAd);
+        assertFalse(AppOpenManager.isShowingAd);
+
+        AppOpenManager.isSuppressed = true;
+        screen.pause().stop().restart().resume();
+        assertFalse(AppOpenManager.isShowingAd);
+
+        AppOpenManager.isSuppressed = false;
+        Object ad = manager.appOpenAd;
+        screen.pause().stop().restart();
+        assertTrue(AppOpenManager.isShowingAd);
+        ShadowLooper.idleMainLooper();
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(ad, manager.appOpenAd);
+        assertSame(screen.get(), manager.currentActivity);
+    }
+}
