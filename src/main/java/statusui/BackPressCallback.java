@@ -13,7 +13,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
-        this.fragment.U().onBackPressed();
+    public final void handleOnBackPressed() {
+        this.fragment.requireActivity().onBackPressed();
     }
 }

@@ -14,8 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.widget.k1_2;
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,8 +23,17 @@ import ads.internal.AdCooldown;
 import ads.internal.AdStateCallback;
 import ads.internal.LoadingDialog;
 
-import adstate.AdFlags;
-import adstate.AdHolder;
+import ads.internal.ShowCachedAdTask;
+
+import adsdk.InterstitialRequest;
+
+import androidx.viewbinding.ViewBindings;
+
+import common.AdManager;
+
+import config.AppConfig;
+
+import interstitial.InterstitialLoader;
 
 import bindings.FragmentphotoBinding;
 
@@ -36,8 +44,7 @@ import checks.Preconditions;
 import com.quanerel.statusdownloader.R;
 import com.quanerel.statusdownloader.data.MainViewModel;
 
-import common.IntentLauncher;
-import common.ViewFinder;
+import util.IntentLauncher;
 
 import helpers.AppUtils;
 
@@ -45,13 +52,9 @@ import java.util.ArrayList;
 
 import listeners.RefreshListener;
 
-import loaders.InterstitialLoader;
-
 import model.MediaFile;
 
 import observers.StatusObserver;
-
-import requests.InterstitialRequest;
 
 import app.statussaver2.WhatsAppPrefs;
 
@@ -69,13 +72,13 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
     public int tapCount;
     public final ArrayList<MediaFile> pendingItems = new ArrayList<>();
     public Handler handler = new Handler(Looper.getMainLooper());
-    public final k1_2 hideDialogTask = new k1_2(this, 2);
+    public final ShowCachedAdTask hideDialogTask = new ShowCachedAdTask(this, 2);
     public StatusAdapter adapter;
 
     public static final int INITIAL_STATE = 0;
 
     @Override
-    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Preconditions.checkParameterNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragmentphoto, viewGroup, false);
         // Required children are checked in order, and i tracks the ID being checked so the
@@ -83,16 +86,16 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
         int i = R.id.animationimages;
         // animationimages and rlimages are only checked for presence; the binding does not keep
         // them.
-        if (((ImageView) ViewFinder.findChildById(inflate, R.id.animationimages)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.animationimages)) != null) {
             i = R.id.noPhotoFound;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildById(inflate, R.id.noPhotoFound);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.noPhotoFound);
             if (relativeLayout != null) {
                 i = R.id.recyclerPhoto;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(inflate, R.id.recyclerPhoto);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerPhoto);
                 if (recyclerView != null) {
                     // The inflated root itself must be a SwipeRefreshLayout, or this cast throws.
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-                    if (((RelativeLayout) ViewFinder.findChildById(inflate, R.id.rlimages)) != null) {
+                    if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlimages)) != null) {
                         this.binding = new FragmentphotoBinding(swipeRefreshLayout, relativeLayout, recyclerView, swipeRefreshLayout);
                         Log.d("StatusSaverTAG", "onCreateView Photo");
                         SwipeRefreshLayout swipeRefreshLayout2 = getBinding().root;
@@ -107,30 +110,30 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
     }
 
     @Override
-    public final void N() {
-        this.X = true;
+    public final void onResume() {
+        super.onResume();
         IntentLauncher.log("FragmentPhoto onResume");
         // Status images are fetched again each time this runs, before any access request.
         requestStoragePermission();
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkParameterNotNull(view, "view");
         // The ViewModel is scoped to U() rather than to this fragment, so it is shared with others
         // using that owner.
-        MainViewModel model = new ViewModelProvider(U()).get(MainViewModel.class);
+        MainViewModel model = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         Preconditions.checkParameterNotNull(model, "<set-?>");
         this.viewModel = model;
         this.mediaItems = new ArrayList<>();
         // The dialog cannot be cancelled by the user; showAdIfDue posts hideDialogTask after
         // showing it.
-        this.loadingDialog = new LoadingDialog(V(), android.R.style.ThemeOverlay);
+        this.loadingDialog = new LoadingDialog(requireContext(), android.R.style.ThemeOverlay);
         this.loadingDialog.setCancelable(false);
         getBinding().swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-        getViewModel().statusImages.e(U(), new StatusObserver(this));
-        OnBackPressedDispatcher dispatcher = U().B;
-        u0_2 owner = this.i0;
+        getViewModel().statusImages.observe(requireActivity(), new StatusObserver(this));
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -152,12 +155,12 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
             this.tapCount = INITIAL_STATE;
             // With cooldownUntil at 0 the ad proceeds whatever AdFlags.enabled says; otherwise it
             // needs both the deadline passed and the flag set.
-            if (AdCooldown.cooldownUntil != 0 && (System.currentTimeMillis() <= AdCooldown.cooldownUntil || !AdFlags.enabled)) {
+            if (AdCooldown.cooldownUntil != 0 && (System.currentTimeMillis() <= AdCooldown.cooldownUntil || !AppConfig.interstitialEnabled)) {
                 return;
             }
             // A loaded ad shows the dialog; with none, a load is requested and nothing is shown
             // this cycle.
-            if (AdHolder.interstitialAd == null) {
+            if (AdManager.interstitialAd == null) {
                 z = false;
             }
             if (z) {
@@ -172,8 +175,8 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
                 this.handler.postDelayed(this.hideDialogTask, 1000L);
                 return;
             }
-            Context context = V();
-            String w = w(R.string.interstitial_home_default);
+            Context context = requireContext();
+            String w = getString(R.string.interstitial_home_default);
             Preconditions.checkExpressionNotNull(w, "getString(R.string.interstitial_home_default)");
             InterstitialRequest.InterstitialRequestBuilder interstitialRequestBuilder = new InterstitialRequest.InterstitialRequestBuilder();
             AdStateCallback interstitialLoadCallback = new AdStateCallback();
@@ -194,8 +197,8 @@ public final class PhotoFragment extends HiltBaseFragment implements AdTrigger {
     public final void requestStoragePermission() {
         getViewModel().fetchStatusImages();
         // From API 30 on, access is requested only when both keywords are blank.
-        if (Build.VERSION.SDK_INT >= 30 && TextChecks.isBlank(WhatsAppPrefs.helper.getWhatsAppKeyword(V())) && TextChecks.isBlank(WhatsAppPrefs.helper.getBusinessKeyword(V()))) {
-            AppUtils.requestAccess(U());
+        if (Build.VERSION.SDK_INT >= 30 && TextChecks.isBlank(WhatsAppPrefs.helper.getWhatsAppKeyword(requireContext())) && TextChecks.isBlank(WhatsAppPrefs.helper.getBusinessKeyword(requireContext()))) {
+            AppUtils.requestAccess(requireActivity());
         }
     }
 

@@ -17,12 +17,12 @@ import callbacks.AdTrigger;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.quanerel.statusdownloader.R;
 import com.quanerel.statusdownloader.data.MainViewModel;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -62,18 +62,18 @@ public final class StatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Preconditions.checkParameterNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemstatus, viewGroup, false);
         // i tracks the ID being checked so the exception names the first missing view.
         int i = R.id.status_thumbnail;
-        ImageView imageView = (ImageView) ViewFinder.findChildById(inflate, R.id.status_thumbnail);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.status_thumbnail);
         if (imageView != null) {
             i = R.id.tvDownload;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildById(inflate, R.id.tvDownload);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tvDownload);
             if (imageView2 != null) {
                 i = R.id.tvDownloaded;
-                ImageView imageView3 = (ImageView) ViewFinder.findChildById(inflate, R.id.tvDownloaded);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tvDownloaded);
                 if (imageView3 != null) {
                     ItemstatusBinding itemBinding = new ItemstatusBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3);
                     return new ItemHolder(itemBinding);
@@ -84,7 +84,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemHolder itemHolder = (ItemHolder) viewHolder;
         // The first index read happens before any view is touched, so an out-of-range position
         // leaves the holder unchanged.
@@ -100,10 +100,10 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 itemHolder.binding.tvDownloaded.setVisibility(8);
             }
             Activity activity = this.activity;
-            RequestManager requestManager = com.bumptech.glide.b_2.c(activity).b(activity);
+            RequestManager requestManager = Glide.with(activity);
             Uri uri = this.mediaItems.get(i).uri;
             Objects.requireNonNull(requestManager);
-            ((RequestBuilder) new RequestBuilder<>(requestManager.u, requestManager, Drawable.class, requestManager.v).load(uri).b()).into(itemHolder.binding.statusThumbnail);
+            requestManager.load(uri).centerCrop().into(itemHolder.binding.statusThumbnail);
             // New listeners replace those from the holder's previous binding, so clicks use this
             // row's position.
             itemHolder.binding.statusThumbnail.setOnClickListener(new OpenImageClickListener(this, i));
@@ -114,7 +114,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.mediaItems.size();
     }
 }

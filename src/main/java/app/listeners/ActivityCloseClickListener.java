@@ -6,7 +6,7 @@ import android.view.View;
 import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 import com.quanerel.statusdownloader.uiview.activity.ShowVideoActivity;
 
-import f.e_2;
+import base.BaseActivity;
 
 /**
  * Closes the host screen. classId picks the activity type the stored reference must have, and a
@@ -14,9 +14,9 @@ import f.e_2;
  */
 public final class ActivityCloseClickListener implements View.OnClickListener {
     public final int classId;
-    public final e_2 activity;
+    public final BaseActivity activity;
 
-    public ActivityCloseClickListener(e_2 baseActivity, int i) {
+    public ActivityCloseClickListener(BaseActivity baseActivity, int i) {
         this.classId = i;
         this.activity = baseActivity;
     }

@@ -7,9 +7,9 @@ import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 import com.quanerel.statusdownloader.uiview.activity.ImageShowActivity;
 
 import app.statussaver2.StatusSaverState;
-import e.d_2;
-import e7.me;
-import f.e_2;
+import sharing.ShareHelper;
+import config.AppConfig;
+import base.BaseActivity;
 
 /**
  * classId 0 expects a HomeSelectionActivity and any other value an ImageShowActivity; a mismatched
@@ -17,9 +17,9 @@ import f.e_2;
  */
 public final class ImageActionClickListener implements View.OnClickListener {
     public final int classId;
-    public final e_2 activity;
+    public final BaseActivity activity;
 
-    public ImageActionClickListener(e_2 baseActivity, int i) {
+    public ImageActionClickListener(BaseActivity baseActivity, int i) {
         this.classId = i;
         this.activity = baseActivity;
     }
@@ -31,17 +31,17 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 HomeSelectionActivity homeActivity = (HomeSelectionActivity) this.activity;
                 // Both branches open tab index 2; me.H only picks between openTabWithAd and
                 // openTab.
-                if (me.H) {
-                    homeActivity.openTabWithAd(2);
+                if (AppConfig.interstitialEnabled) {
+                    homeActivity.showInterstitialThenOpen(2);
                 } else {
-                    homeActivity.openTab(2);
+                    homeActivity.openScreen(2);
                 }
                 return;
             }
             default: {
                 ImageShowActivity imageActivity = (ImageShowActivity) this.activity;
                 Uri uri = Uri.parse(imageActivity.path);
-                d_2.l(imageActivity, uri, StatusSaverState.shareTarget);
+                ShareHelper.repost(imageActivity, uri, StatusSaverState.shareTarget);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.quanerel.statusdownloader.uiview.SplashScreenActivity;
 /**
  * Acts on the result of the splash ad request started by SplashContinueClickListener.
  */
-public final class InterstitialLoadCallback extends androidx.activity.result.c_2 {
+public final class InterstitialLoadCallback extends ads.internal.InterstitialListener {
     public final SplashScreenActivity activity;
 
     public InterstitialLoadCallback(SplashScreenActivity splashScreenActivity) {

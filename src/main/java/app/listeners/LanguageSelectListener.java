@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 
-import lb.g_2;
-import ub.l_2;
-import vb.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a language name chosen in a list to a locale code and applies it to the home screen.
  */
-public final class LanguageSelectListener extends f_2 implements l_2 {
+public final class LanguageSelectListener extends Lambda<Object> implements Function1<Object, Object> {
     public final HomeSelectionActivity activity;
 
     public LanguageSelectListener(HomeSelectionActivity homeSelectionActivity) {
@@ -18,7 +18,7 @@ public final class LanguageSelectListener extends f_2 implements l_2 {
     }
 
     @Override // ub.l_2
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a String; a null value throws NullPointerException in the string
         // switch.
         String str = (String) obj;
@@ -99,6 +99,6 @@ public final class LanguageSelectListener extends f_2 implements l_2 {
         }
         // The same value is returned whether or not a name matched, so the caller cannot tell if
         // the language changed.
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

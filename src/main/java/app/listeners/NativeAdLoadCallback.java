@@ -11,7 +11,7 @@ import app.databinding.SplashScreenBinding;
 /**
  * Puts a loaded native ad into the splash screen's native ad container.
  */
-public final class NativeAdLoadCallback extends android.support.v4.media.b_2 {
+public final class NativeAdLoadCallback extends ads.internal.AdEventCallback {
     public final SplashScreenActivity activity;
     public final NativeAdView adView;
 
@@ -21,7 +21,7 @@ public final class NativeAdLoadCallback extends android.support.v4.media.b_2 {
     }
 
     @Override // android.support.v4.media.b_2
-    public final void x(k6.b_2 nativeAd) {
+    public final void x(nativeads.LoadedNativeAd nativeAd) {
         // isFirstLaunch lets this run only once; ads that arrive later are not bound or shown.
         if (this.activity.isFirstLaunch) {
             this.activity.isFirstLaunch = false;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quanerel.statusdownloader.uiview.SplashScreenActivity;
 
-public final class SplashAdCallback extends androidx.activity.result.c_2 {
+public final class SplashAdCallback extends ads.internal.InterstitialListener {
     public final SplashScreenActivity activity;
 
     public SplashAdCallback(SplashScreenActivity splashScreenActivity) {
@@ -22,7 +22,7 @@ public final class SplashAdCallback extends androidx.activity.result.c_2 {
     /**
      * Navigates only while the activity has not been destroyed.
      */
-    public final void navigateToHome() {
+    public final void b() {
         if (!this.activity.isDestroyed()) {
             this.activity.navigateToHome();
         }

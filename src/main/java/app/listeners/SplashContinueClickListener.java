@@ -10,8 +10,15 @@ import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
 import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 import com.quanerel.statusdownloader.uiview.SplashScreenActivity;
 
-import e7.me;
-import e7.uf;
+import adsdk.InterstitialRequest;
+
+import ads.internal.CachingLoadCallback;
+
+import common.AdManager;
+
+import config.AppConfig;
+
+import interstitial.InterstitialLoader;
 
 /**
  * Splash continue button: shows an ad that is already loaded, starts an ad request, or goes
@@ -27,8 +34,8 @@ public final class SplashContinueClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SplashScreenActivity activity = this.activity;
-        if (me.E) {
-            if (uf.I != null) {
+        if (AppConfig.splashAdsEnabled) {
+            if (AdManager.interstitialAd != null) {
                 // An interstitial is already loaded: show it after a short delay
                 AppOpenManager.isShowingAd = true;
                 activity.getLoadingDialog().show();
@@ -57,8 +64,8 @@ public final class SplashContinueClickListener implements View.OnClickListener {
                         activity.isNavigating = true;
                         String string = activity.getString(R.string.splash_interstitial_ad_normal);
                         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(activity);
-                        w5.e_2.a_2 requestBuilder = new w5.e_2.a_2();
-                        g6.a_2.b(activity, string, new w5.e_2(requestBuilder), new ic.a_2(loadCallback));
+                        InterstitialRequest.InterstitialRequestBuilder requestBuilder = new InterstitialRequest.InterstitialRequestBuilder();
+                        InterstitialLoader.load(activity, string, new InterstitialRequest(requestBuilder), new CachingLoadCallback(loadCallback));
                     }
                 } else {
                     activity.navigateToHome();

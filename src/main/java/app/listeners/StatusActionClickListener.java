@@ -8,7 +8,7 @@ import app.statussaver2.MediaSaverKt;
 import com.quanerel.statusdownloader.uiview.ShowStatusScreenAcitivity;
 import com.quanerel.statusdownloader.uiview.activity.ShowVideoActivity;
 
-import f.e_2;
+import base.BaseActivity;
 
 /**
  * classId 0 expects a ShowStatusScreenAcitivity and any other value a ShowVideoActivity; a
@@ -16,9 +16,9 @@ import f.e_2;
  */
 public final class StatusActionClickListener implements View.OnClickListener {
     public final int classId;
-    public final e_2 activity;
+    public final BaseActivity activity;
 
-    public StatusActionClickListener(e_2 baseActivity, int i) {
+    public StatusActionClickListener(BaseActivity baseActivity, int i) {
         this.classId = i;
         this.activity = baseActivity;
     }
@@ -35,14 +35,14 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 ShowVideoActivity videoActivity = (ShowVideoActivity) this.activity;
                 // 4 is INVISIBLE: the button is hidden but keeps its space, so the layout does not
                 // shift while saving.
-                videoActivity.getBinding().downloadButton.setVisibility(4);
+                videoActivity.getBinding().tvDownload.setVisibility(4);
                 // Android 11 and newer save through the scoped storage path
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Uri uri = Uri.parse(videoActivity.statuspath);
-                    MediaSaverKt.saveVideoToMediaStore(videoActivity, uri, videoActivity.fileName);
+                    Uri uri = Uri.parse(videoActivity.path);
+                    MediaSaverKt.saveVideoToMediaStore(videoActivity, uri, videoActivity.name);
                 } else {
-                    Uri uri = Uri.parse(videoActivity.statuspath);
-                    MediaSaverKt.saveVideo(videoActivity, uri, videoActivity.fileName);
+                    Uri uri = Uri.parse(videoActivity.path);
+                    MediaSaverKt.saveVideo(videoActivity, uri, videoActivity.name);
                 }
                 return;
             }

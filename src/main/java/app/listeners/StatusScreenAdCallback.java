@@ -3,13 +3,13 @@ package app.listeners;
 import com.quanerel.statusdownloader.uiview.ShowStatusScreenAcitivity;
 
 import app.databinding.ShowStatusScreenBinding;
-import w5.c_2;
-import w5.j_2;
+import adsdk.AdListener;
+import adsdk.LoadAdError;
 
 /**
  * Hides the ad UI on the status screen as the ad callbacks arrive.
  */
-public final class StatusScreenAdCallback extends c_2 {
+public final class StatusScreenAdCallback extends AdListener {
     public final ShowStatusScreenAcitivity activity;
 
     public StatusScreenAdCallback(ShowStatusScreenAcitivity showStatusScreenAcitivity) {
@@ -17,7 +17,7 @@ public final class StatusScreenAdCallback extends c_2 {
     }
 
     @Override // w5.c_2
-    public final void c(j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ShowStatusScreenBinding showStatusScreenBinding = this.activity.binding;
         showStatusScreenBinding.adContainer.setVisibility(8);
         ShowStatusScreenBinding showStatusScreenBinding2 = this.activity.binding;
@@ -25,7 +25,7 @@ public final class StatusScreenAdCallback extends c_2 {
     }
 
     @Override // w5.c_2
-    public final void e() {
+    public final void onAdLoaded() {
         ShowStatusScreenBinding showStatusScreenBinding = this.activity.binding;
         showStatusScreenBinding.adLoadingLayout.rootView.setVisibility(8);
     }

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 import com.quanerel.statusdownloader.uiview.activity.ShowDownloadActivity;
 
-import f.e_2;
+import base.BaseActivity;
 
 /**
  * classId 0 expects a HomeSelectionActivity and any other value a ShowDownloadActivity; the cast
@@ -18,9 +18,9 @@ import f.e_2;
  */
 public final class SupportClickListener implements View.OnClickListener {
     public final int classId;
-    public final e_2 activity;
+    public final BaseActivity activity;
 
-    public SupportClickListener(e_2 baseActivity, int i) {
+    public SupportClickListener(BaseActivity baseActivity, int i) {
         this.classId = i;
         this.activity = baseActivity;
     }

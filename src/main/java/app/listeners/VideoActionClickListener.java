@@ -7,8 +7,8 @@ import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 import com.quanerel.statusdownloader.uiview.activity.ShowVideoActivity;
 
 import app.statussaver2.StatusSaverState;
-import e.d_2;
-import f.e_2;
+import sharing.ShareHelper;
+import base.BaseActivity;
 
 /**
  * classId 0 expects a HomeSelectionActivity and any other value a ShowVideoActivity; a mismatched
@@ -16,9 +16,9 @@ import f.e_2;
  */
 public final class VideoActionClickListener implements View.OnClickListener {
     public final int classId;
-    public final e_2 activity;
+    public final BaseActivity activity;
 
-    public VideoActionClickListener(e_2 baseActivity, int i) {
+    public VideoActionClickListener(BaseActivity baseActivity, int i) {
         this.classId = i;
         this.activity = baseActivity;
     }
@@ -29,14 +29,14 @@ public final class VideoActionClickListener implements View.OnClickListener {
             case 0: {
                 HomeSelectionActivity homeActivity = (HomeSelectionActivity) this.activity;
                 // 0 is VISIBLE and 8 is GONE, so the panel takes the place of the open button.
-                homeActivity.getBinding().panelLayout.setVisibility(0);
-                homeActivity.getBinding().openButton.setVisibility(8);
+                homeActivity.getBinding().languaeLayout.setVisibility(0);
+                homeActivity.getBinding().appMainLayout.setVisibility(8);
                 return;
             }
             default: {
                 ShowVideoActivity videoActivity = (ShowVideoActivity) this.activity;
-                Uri uri = Uri.parse(videoActivity.statuspath);
-                d_2.l(videoActivity, uri, StatusSaverState.shareTarget);
+                Uri uri = Uri.parse(videoActivity.path);
+                ShareHelper.repost(videoActivity, uri, StatusSaverState.shareTarget);
                 return;
             }
         }

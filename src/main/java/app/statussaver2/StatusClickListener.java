@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import bc.e_2;
+import kotlin.text.StringsKt;
 
 import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 import com.quanerel.statusdownloader.uiview.activity.ImageShowActivity;
@@ -44,7 +44,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "$this_permissionDailog");
                 // WhatsApp is checked first, so when both apps qualify only its folder is
                 // requested. If neither branch matches, no folder request is made.
-                if (e_2.E(helper.getWhatsAppKeyword(activity)) && IntentLauncher.isAppInstalled(activity, "com.whatsapp")) {
+                if (StringsKt.isBlank(helper.getWhatsAppKeyword(activity)) && IntentLauncher.isAppInstalled(activity, "com.whatsapp")) {
 
                     Log.d("StatusSaverInfo", "permissionDailog: whats app installed");
 
@@ -52,7 +52,7 @@ public final class StatusClickListener implements View.OnClickListener {
                             activity,
                             "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
 
-                } else if (e_2.E(helper.getBusinessKeyword(activity)) && IntentLauncher.isAppInstalled(activity, "com.whatsapp.w4b")) {
+                } else if (StringsKt.isBlank(helper.getBusinessKeyword(activity)) && IntentLauncher.isAppInstalled(activity, "com.whatsapp.w4b")) {
 
                     Log.d("StatusSaverInfo", "permissionDailog: whats app business installed");
 
@@ -67,7 +67,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HomeSelectionActivity homeSelectionActivity = (HomeSelectionActivity) activity;
-                boolean companion = HomeSelectionActivity.Companion;
+                HomeSelectionActivity.Companion companion = HomeSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(homeSelectionActivity, "this$0");
                 // With interstitials enabled, screen 4 is opened through the interstitial call
                 // instead of directly.
@@ -77,11 +77,11 @@ public final class StatusClickListener implements View.OnClickListener {
             default:
                 ImageShowActivity imageShowActivity =
                         (ImageShowActivity) activity;
-                int i2 = ImageShowActivity.Companion;
+                int i2 = ImageShowActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(imageShowActivity, "this$0");
                 // The save button is hidden before saving. Nothing here makes it visible again,
                 // even when saving fails.
-                imageShowActivity.getBinding().saveButton.setVisibility(View.INVISIBLE);
+                imageShowActivity.getBinding().tvDownload.setVisibility(View.INVISIBLE);
                 // path is treated as a URI string, not a file path.
                 Uri pathUri = Uri.parse(imageShowActivity.path);
                 Intrinsics.checkNotNullExpressionValue(pathUri, "parse(path)");

@@ -10,7 +10,7 @@ import com.quanerel.statusdownloader.uiview.SplashScreenActivity
 import ads.internal.AdStateCallback
 import ads.internal.NativeAdBinder
 
-import adrequest.InterstitialRequest
+import adsdk.InterstitialRequest
 
 import config.AppConfig
 

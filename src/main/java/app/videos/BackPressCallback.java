@@ -1,17 +1,17 @@
 package app.videos;
 
-import androidx.activity.i_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends i_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final VideosFragment fragment;
 
     public BackPressCallback(VideosFragment fragment) {
-        this.fragment = fragment;
         super(true);
+        this.fragment = fragment;
     }
 
     @Override
-    public final void a() {
-        fragment.U().onBackPressed();
+    public final void handleOnBackPressed() {
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -8,8 +8,6 @@ import checks.Preconditions;
 
 import common.AdManager;
 
-import interstitial.FullScreenAd;
-
 public final class InterstitialLoader implements Runnable {
     public final VideosFragment owner;
 
@@ -22,11 +20,11 @@ public final class InterstitialLoader implements Runnable {
         VideosFragment videosFragment = owner;
         int i = VideosFragment.DEFAULT_COUNT;
         Preconditions.checkNotNullParameter(videosFragment, "");
-        Context context = videosFragment.V();
-        BaseActivity baseActivity = (BaseActivity) videosFragment.U();
+        Context context = videosFragment.requireContext();
+        BaseActivity baseActivity = (BaseActivity) videosFragment.requireActivity();
         ads.internal.LoadingDialog loadingDialog = videosFragment.loadingDialog;
         ads.internal.RemoteConfigAdCallback callback = new ads.internal.RemoteConfigAdCallback(loadingDialog, baseActivity, context);
-        FullScreenAd ad;
+        interstitial.InterstitialLoader ad;
         if (AdManager.interstitialAd == null) {
             ad = null;
         } else {

@@ -15,7 +15,8 @@ import bindings.ItemVideoBinding;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.quanerel.statusdownloader.R;
 import com.quanerel.statusdownloader.data.MainViewModel;
 
@@ -26,9 +27,9 @@ import model.MediaFile;
 
 import app.statussaver2.StatusSaverState;
 
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class VideoAdapter extends RecyclerView.d_2 {
+public final class VideoAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<MediaFile> videos;
     public final String type;
@@ -42,12 +43,12 @@ public final class VideoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.videos.size();
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         try {
             MediaFile video = this.videos.get(position);
@@ -58,10 +59,10 @@ public final class VideoAdapter extends RecyclerView.d_2 {
                 videoViewHolder.binding.download.setVisibility(0);
                 videoViewHolder.binding.downloaded.setVisibility(8);
             }
-            i_2 requestManager = com.bumptech.glide.b_2.f(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Uri uri = video.uri;
             Objects.requireNonNull(requestManager);
-            ((com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v).y(uri).b()).x(videoViewHolder.binding.thumbnail);
+            requestManager.load(uri).centerCrop().into(videoViewHolder.binding.thumbnail);
             videoViewHolder.binding.thumbnail.setOnClickListener(new PlayClickListener(this, video));
             videoViewHolder.binding.download.setOnClickListener(new DeleteClickListener(videoViewHolder, this, video));
         } catch (IndexOutOfBoundsException unused) {
@@ -69,20 +70,20 @@ public final class VideoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemVideoBinding itemBinding;
         Preconditions.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemvideo, parent, false);
         int i = R.id.is_video;
-        if (((ImageView) ViewLookup.findChildViewById(view, R.id.is_video)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.is_video)) != null) {
             i = R.id.status_thumbnailvideo;
-            ImageView status_thumbnailVideo = (ImageView) ViewLookup.findChildViewById(view, R.id.status_thumbnailvideo);
+            ImageView status_thumbnailVideo = (ImageView) ViewBindings.findChildViewById(view, R.id.status_thumbnailvideo);
             if (status_thumbnailVideo != null) {
                 i = R.id.tvDownload;
-                ImageView tvDownload = (ImageView) ViewLookup.findChildViewById(view, R.id.tvDownload);
+                ImageView tvDownload = (ImageView) ViewBindings.findChildViewById(view, R.id.tvDownload);
                 if (tvDownload != null) {
                     i = R.id.tvDownloaded;
-                    ImageView tvDownloaded = (ImageView) ViewLookup.findChildViewById(view, R.id.tvDownloaded);
+                    ImageView tvDownloaded = (ImageView) ViewBindings.findChildViewById(view, R.id.tvDownloaded);
                     if (tvDownloaded != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         itemBinding = new ItemVideoBinding(constraintLayout, status_thumbnailVideo, tvDownload, tvDownloaded);
@@ -95,12 +96,12 @@ public final class VideoAdapter extends RecyclerView.d_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 
-    public final class VideoViewHolder extends RecyclerView.z_2 {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final ItemVideoBinding binding;
 
         public VideoViewHolder(ItemVideoBinding binding2) {
-            Preconditions.checkNotNullParameter(VideoAdapter.this, "");
             super(binding2.root);
+            Preconditions.checkNotNullParameter(VideoAdapter.this, "");
             this.binding = binding2;
         }
     }

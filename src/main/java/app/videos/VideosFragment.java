@@ -18,8 +18,9 @@ import android.widget.RelativeLayout;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,10 +32,8 @@ import com.quanerel.statusdownloader.R;
 import com.quanerel.statusdownloader.data.MainViewModel;
 
 import common.AdManager;
-import common.AppConfig;
+import config.AppConfig;
 import common.FragmentBinding;
-
-import interstitial.FullScreenAd;
 
 import java.util.ArrayList;
 
@@ -42,10 +41,9 @@ import model.MediaFile;
 
 import observers.StatusObserver;
 
-import request.LoadRequest;
+import adsdk.InterstitialRequest;
 
-import support.IntentLauncher;
-import support.ViewLookup;
+import util.IntentLauncher;
 
 public final class VideosFragment extends HiltFragmentBase implements AdClickListener {
     public static final int DEFAULT_COUNT;
@@ -73,27 +71,27 @@ public final class VideosFragment extends HiltFragmentBase implements AdClickLis
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.frag_videos, container, false);
         int i = com.quanerel.statusdownloader.R.id.ad_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, com.quanerel.statusdownloader.R.id.ad_frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.quanerel.statusdownloader.R.id.ad_frame);
         if (frameLayout != null) {
             i = com.quanerel.statusdownloader.R.id.animationvideos;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, com.quanerel.statusdownloader.R.id.animationvideos);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.quanerel.statusdownloader.R.id.animationvideos);
             if (imageView != null) {
                 i = com.quanerel.statusdownloader.R.id.cardvideo;
-                CardView cardView = (CardView) ViewLookup.findChildViewById(view, com.quanerel.statusdownloader.R.id.cardvideo);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, com.quanerel.statusdownloader.R.id.cardvideo);
                 if (cardView != null) {
                     i = com.quanerel.statusdownloader.R.id.refreshvideos;
-                    SwipeRefreshLayout refreshVideos = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, com.quanerel.statusdownloader.R.id.refreshvideos);
+                    SwipeRefreshLayout refreshVideos = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, com.quanerel.statusdownloader.R.id.refreshvideos);
                     if (refreshVideos != null) {
                         i = com.quanerel.statusdownloader.R.id.rlanimvideos;
-                        RelativeLayout rlAnimVideos = (RelativeLayout) ViewLookup.findChildViewById(view, com.quanerel.statusdownloader.R.id.rlanimvideos);
+                        RelativeLayout rlAnimVideos = (RelativeLayout) ViewBindings.findChildViewById(view, com.quanerel.statusdownloader.R.id.rlanimvideos);
                         if (rlAnimVideos != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             i = com.quanerel.statusdownloader.R.id.rvvideos;
-                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, com.quanerel.statusdownloader.R.id.rvvideos);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.quanerel.statusdownloader.R.id.rvvideos);
                             if (recyclerView != null) {
                                 this.binding = new FragmentBinding(constraintLayout, frameLayout, imageView, refreshVideos, rlAnimVideos, constraintLayout, recyclerView);
                                 Log.d("StatusSaverTAG", "onCreateView Videos");
@@ -115,30 +113,30 @@ public final class VideosFragment extends HiltFragmentBase implements AdClickLis
     }
 
     @Override
-    public final void N() {
-        this.X = true;
+    public final void onResume() {
+        super.onResume();
         IntentLauncher.log("onResume Videos");
         getViewModel().fetchStatusVideos();
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, "view");
         this.videoList = new ArrayList<>();
-        ads.internal.LoadingDialog loadingDialog2 = new ads.internal.LoadingDialog(V(), android.R.style.ThemeOverlay);
+        ads.internal.LoadingDialog loadingDialog2 = new ads.internal.LoadingDialog(requireContext(), android.R.style.ThemeOverlay);
         this.loadingDialog = loadingDialog2;
         loadingDialog2.setCancelable(false);
-        MainViewModel mainViewModel = new j0_2(U()).a(MainViewModel.class);
+        MainViewModel mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         Preconditions.checkNotNullParameter(mainViewModel, "<set-?>");
         this.viewModel = mainViewModel;
         FragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding != null) {
             ((SwipeRefreshLayout) fragmentBinding.refreshLayout).setOnRefreshListener(new RefreshAction(this, 3));
-            getViewModel().statusVideos.e(U(), new StatusObserver(this));
-            OnBackPressedDispatcher onBackPressedDispatcher = U().B;
-            u0_2 viewLifecycleOwner = this.i0;
+            getViewModel().statusVideos.observe(requireActivity(), new StatusObserver(this));
+            OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             if (viewLifecycleOwner != null) {
-                onBackPressedDispatcher.a(viewLifecycleOwner, new BackPressCallback(this));
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressCallback(this));
                 return;
             }
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
@@ -155,7 +153,7 @@ public final class VideosFragment extends HiltFragmentBase implements AdClickLis
         if (this.clickCount == 3) {
             this.clickCount = 0;
             if (ads.internal.AdCooldown.cooldownUntil == 0 || System.currentTimeMillis() > ads.internal.AdCooldown.cooldownUntil) {
-                if (ads.internal.AdCooldown.cooldownUntil == 0 || AppConfig.adsEnabled) {
+                if (ads.internal.AdCooldown.cooldownUntil == 0 || AppConfig.interstitialEnabled) {
                     boolean z = true;
                     if (AdManager.interstitialAd == null) {
                         z = false;
@@ -170,10 +168,10 @@ public final class VideosFragment extends HiltFragmentBase implements AdClickLis
                         this.handler.postDelayed(this.showAdRunnable, 1000);
                         return;
                     }
-                    Context context = V();
-                    String adUnitId = w(R.string.interstitial_home_default);
+                    Context context = requireContext();
+                    String adUnitId = getString(R.string.interstitial_home_default);
                     Preconditions.checkNotNullExpressionValue(adUnitId, "getString(R.string.interstitial_home_default)");
-                    FullScreenAd.load(context, adUnitId, new LoadRequest(new LoadRequest.Builder()), new ads.internal.AdStateCallback());
+                    interstitial.InterstitialLoader.load(context, adUnitId, new InterstitialRequest(new InterstitialRequest.InterstitialRequestBuilder()), new ads.internal.AdStateCallback());
                 }
             }
         }

@@ -42,7 +42,7 @@ public final class CrashEventStore {
     public final SortedSet<String> listSessionIds() {
         // TreeSet orders names lexicographically and drops duplicates. The descending view
         // reverses that order and is backed by the set.
-        return new TreeSet<>(CrashFileStore.safeArrayToList(fileStore.sessionsDir.list()))
+        return new TreeSet<>(CrashFileStore.j(fileStore.c.list()))
                 .descendingSet();
     }
 
@@ -76,12 +76,12 @@ public final class CrashEventStore {
 
     public final List<File> listAllFiles() {
         final List<File> files = new ArrayList<>();
-        files.addAll(fileStore.getPriorityReports());
-        files.addAll(fileStore.getReports());
+        files.addAll(fileStore.d());
+        files.addAll(fileStore.c());
         // The first two groups are sorted together. The third group is sorted on its own and
         // appended, so its files always come after them.
         Collections.sort(files, comparator);
-        final List<File> other = fileStore.getNativeReports();
+        final List<File> other = fileStore.e();
         Collections.sort(other, comparator);
         files.addAll(other);
         return files;
@@ -103,7 +103,7 @@ public final class CrashEventStore {
         try {
             // An encoding failure is swallowed. Whatever reached the writer, possibly nothing, is
             // still written to disk.
-            eventEncoder.encode(event, writer);
+            eventEncoder.a(event, writer);
         } catch (IOException ignored) {
         }
         final String eventJson = writer.toString();
@@ -115,7 +115,7 @@ public final class CrashEventStore {
                 "event" + String.format(Locale.US, "%010d", eventNumber) + (isHighPriority ? "_" : "");
 
         try {
-            final File file = fileStore.getSessionFile(sessionId, fileName);
+            final File file = fileStore.g(sessionId, fileName);
             writeFile(file, eventJson);
         } catch (IOException ex) {
             // A failed write is only logged. Culling below still runs.
@@ -124,8 +124,8 @@ public final class CrashEventStore {
 
         final CrashFileStore fileStore = this.fileStore;
         final List<File> events =
-                CrashFileStore.safeArrayToList(
-                        fileStore.getSessionDir(sessionId).listFiles(eventFilter));
+                CrashFileStore.j(
+                        fileStore.f(sessionId).listFiles(eventFilter));
         // Remove events beyond the configured maximum.
         Collections.sort(events, EventComparators.OLDEST_FIRST);
         // Deletes from the front of the sorted list until at most the cap remains. With 20 files
@@ -135,7 +135,7 @@ public final class CrashEventStore {
             if (remaining <= maxCachedEventCount) {
                 break;
             }
-            CrashFileStore.recursiveDelete(eventFile);
+            CrashFileStore.i(eventFile);
             remaining--;
         }
     }

@@ -6,17 +6,18 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The crash files below one root: a folder a session under sessions/, and the finished reports in
- * priority-reports/, reports/ and native-reports/.
+ * The crash files below one root: a folder a session under sessions/ (c; f gives a session's
+ * folder, g a file in it), and the finished reports in reports/ (c()), priority-reports/ (d()) and
+ * native-reports/ (e()). i deletes a file or folder; j lists an array, null as empty.
  */
 public final class CrashFileStore {
-    public final File sessionsDir;
+    public final File c;
     public final File reportsDir;
     public final File priorityReportsDir;
     public final File nativeReportsDir;
 
     public CrashFileStore(File rootDir) {
-        sessionsDir = prepare(new File(rootDir, "sessions"));
+        c = prepare(new File(rootDir, "sessions"));
         reportsDir = prepare(new File(rootDir, "reports"));
         priorityReportsDir = prepare(new File(rootDir, "priority-reports"));
         nativeReportsDir = prepare(new File(rootDir, "native-reports"));
@@ -27,39 +28,39 @@ public final class CrashFileStore {
         return dir;
     }
 
-    public File getSessionDir(String sessionId) {
-        return prepare(new File(sessionsDir, sessionId));
+    public File f(String sessionId) {
+        return prepare(new File(c, sessionId));
     }
 
-    public File getSessionFile(String sessionId, String fileName) {
-        return new File(getSessionDir(sessionId), fileName);
+    public File g(String sessionId, String fileName) {
+        return new File(f(sessionId), fileName);
     }
 
-    public List<File> getReports() {
-        return safeArrayToList(reportsDir.listFiles());
+    public List<File> c() {
+        return j(reportsDir.listFiles());
     }
 
-    public List<File> getPriorityReports() {
-        return safeArrayToList(priorityReportsDir.listFiles());
+    public List<File> d() {
+        return j(priorityReportsDir.listFiles());
     }
 
-    public List<File> getNativeReports() {
-        return safeArrayToList(nativeReportsDir.listFiles());
+    public List<File> e() {
+        return j(nativeReportsDir.listFiles());
     }
 
     /** Deletes a file, or a folder with all it holds. */
-    public static boolean recursiveDelete(File file) {
+    public static boolean i(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                recursiveDelete(child);
+                i(child);
             }
         }
         return file.delete();
     }
 
     /** A modifiable list of the array's items; empty for null. */
-    public static <T> List<T> safeArrayToList(T[] array) {
+    public static <T> List<T> j(T[] array) {
         return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
     }
 }

@@ -7,7 +7,7 @@ import java.io.Writer;
 
 /** Writes an event as one JSON object; a missing log is left out. */
 public final class EventJsonEncoder {
-    public void encode(CrashEvent event, Writer out) throws IOException {
+    public void a(CrashEvent event, Writer out) throws IOException {
         JsonWriter json = new JsonWriter(out);
         json.beginObject();
         json.name("timestamp").value(event.timestamp);

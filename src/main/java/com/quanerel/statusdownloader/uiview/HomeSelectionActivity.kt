@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.b_2
+import ads.internal.AdEventCallback
 import android.util.Log
 import android.view.View
 import android.view.Window
@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 
-import androidx.appcompat.widget.k1_2
+import ads.internal.ShowCachedAdTask
 
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,8 +28,8 @@ import com.quanerel.statusdownloader.uiview.activity.DirectChatScreenActivity
 import com.quanerel.statusdownloader.uiview.activity.ShowDownloadActivity
 import com.quanerel.statusdownloader.uiview.activity.WhatsWeb
 
-import core.AdManager
-import core.AppConfig
+import common.AdManager
+import config.AppConfig
 
 import base.BaseActivity
 
@@ -59,11 +59,11 @@ import app.listeners.VideoActionClickListener
 import app.listeners.VolumeClickListener
 import app.statussaver2.StatusClickListener
 
-import nativead.NativeAdData
+import nativeads.LoadedNativeAd
 
 import databinding.ActivityHomeSelectionBinding
 
-import request.InterstitialRequest
+import adsdk.InterstitialRequest
 
 import java.util.Locale
 
@@ -73,7 +73,7 @@ class HomeSelectionActivity : BaseActivity() {
     val binding by lazy { ActivityHomeSelectionBinding.inflate(layoutInflater) }
     var handler = Handler(Looper.getMainLooper())
     var pendingScreen = 0
-    val showInterstitialTask = k1_2(this, 1)
+    val showInterstitialTask = ShowCachedAdTask(this, 1)
     var isNativeAdPending: Boolean = true
 
     @SuppressLint("CutPasteId")
@@ -83,7 +83,7 @@ class HomeSelectionActivity : BaseActivity() {
 
         // Remote Config
         AppConfig.load()
-        val isNativeAdEnabled = AppConfig.isNativeActivated
+        val isNativeAdEnabled = AppConfig.nativeAdsEnabled
         if (isNativeAdEnabled) {
             Log.d("RemoteConfig", "onCreate: yes" + isNativeAdEnabled)
 
@@ -95,14 +95,14 @@ class HomeSelectionActivity : BaseActivity() {
             NativeAdBinder.loadNativeAd(
                 this,
                 getString(R.string.native_normal_floor),
-                object : b_2() {
+                object : AdEventCallback() {
 
 
                     override fun u() {
                        binding.nativeSearch.root.visibility=View.GONE
 
                     }
-                    override fun x(nativeAd: NativeAdData) {
+                    override fun x(nativeAd: LoadedNativeAd) {
                         // Only the first loaded ad is placed. Later callbacks are ignored, so a
                         // shown ad is never swapped out.
                         if (isNativeAdPending) {
@@ -225,7 +225,7 @@ class HomeSelectionActivity : BaseActivity() {
                 // once without waiting for it.
                 InterstitialLoader.load(
                     this, getString(R.string.interstitial_home_default),
-                    InterstitialRequest(InterstitialRequest.Builder()),
+                    InterstitialRequest(InterstitialRequest.InterstitialRequestBuilder()),
                     AdStateCallback()
                 )
             }
@@ -297,6 +297,7 @@ class HomeSelectionActivity : BaseActivity() {
 
         var isAdShown = false
 
+        @JvmStatic
         fun changeLanguage(activity: HomeSelectionActivity, languageCode: String) {
             // The default locale and the resources configuration are both updated, then recreate()
             // rebuilds the views so their text is loaded again under the new locale.

@@ -46,7 +46,7 @@ class DirectChatScreenActivity : BaseActivity() {
             // params when added to nativeId.
             val adView = layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
             NativeAdBinder.loadNativeAd(this,
-                getString(R.string.native_normal_floor), object : android.support.v4.media.b_2() {
+                getString(R.string.native_normal_floor), object : ads.internal.AdEventCallback() {
                     override fun x(nativeAd: LoadedNativeAd) {
                         // Only the first loaded ad is shown
                         if (nativeAdPending) {
@@ -72,7 +72,7 @@ class DirectChatScreenActivity : BaseActivity() {
             _binding.nativeId.visibility = View.GONE
         }
 
-        _binding.picker.setEditText_registeredCarrierNumber(_binding.editnumber)
+        _binding.picker.registerCarrierNumberEditText(_binding.editnumber)
         _binding.picker.setCountryForNameCode("US")
         _binding.picker.setPhoneNumberValidityChangeListener(PhoneValidityListener(this))
         _binding.btnopen.setOnClickListener(OpenChatClickListener(this))
