@@ -18,10 +18,23 @@ import providers.MediaStoreProvider;
 public final class Phone {
     public static final String WHATSAPP_STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
 
-    /** Registers the media store and documents stand-ins; returns the media store. */
+    /**
+     * Empties the phone's storage, which Robolectric keeps from test to test, and registers the
+     * media store and documents stand-ins; returns the media store.
+     */
     public static MediaStoreProvider connectProviders() {
+        delete(Environment.getExternalStorageDirectory());
+        delete(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ExternalStorageDocumentsProvider.AUTHORITY);
         return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            delete(child);
+            child.delete();
+        }
     }
 
     /** Runs code as if on another platform version. */

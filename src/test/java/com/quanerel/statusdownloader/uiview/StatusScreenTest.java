@@ -135,13 +135,13 @@ public class StatusScreenTest {
         assertNotNull(AdManager.interstitialAd);
         row.binding.statusThumbnail.performClick();
         row.binding.statusThumbnail.performClick();
-        assertEquals(ImageShowActivityName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(imageViewName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.photoFragment.loadingDialog.isShowing());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(AdCooldown.cooldownUntil > System.currentTimeMillis());
     }
 
-    private static String ImageShowActivityName() {
+    private static String imageViewName() {
         return com.quanerel.statusdownloader.uiview.activity.ImageShowActivity.class.getName();
     }
 

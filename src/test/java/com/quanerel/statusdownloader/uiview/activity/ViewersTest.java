@@ -24,8 +24,6 @@ import testing.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
-    private Uri status;
-
     @Before
     public void setUp() throws Exception {
         Phone.connectProviders();
