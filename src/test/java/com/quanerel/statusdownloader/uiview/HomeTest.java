@@ -83,6 +83,8 @@ public class HomeTest {
         HomeSelectionActivity home = home();
         home.getBinding().whatsAppWeb.performClick();
         assertEquals(WhatsWeb.class.getName(), opened(home));
+        WhatsWeb web = Robolectric.buildActivity(WhatsWeb.class).setup().get();
+        assertEquals(WhatsWeb.URL, shadowOf(web.webView).getLastLoadedUrl());
         home.getBinding().directChat.performClick();
         assertEquals(DirectChatScreenActivity.class.getName(), opened(home));
         home.getBinding().saveStatus.performClick();
