@@ -49,13 +49,7 @@ public final class MediaStoreProvider extends ContentProvider {
         }
         long id = nextId++;
         files.put(id, file);
-        return ContentUris.withAppendedId(collection(uri), id);
-    }
-
-    /** The collection uri: the given one less a trailing id. */
-    private static Uri collection(Uri uri) {
-        String last = uri.getLastPathSegment();
-        return last != null && last.matches("\\d+") ? uri.buildUpon().path(uri.getPath().substring(0, uri.getPath().lastIndexOf('/'))).build() : uri;
+        return ContentUris.withAppendedId(uri, id);
     }
 
     private synchronized File file(Uri uri) throws FileNotFoundException {
