@@ -18,4 +18,8 @@ public final class RemoteConfig {
     public static void set(String key, boolean value) {
         flags.put(key, value);
     }
+
+    public static void reset() {
+        flags.clear();
+    }
 }

@@ -47,6 +47,7 @@ public final class StatusObserver implements Observer<ArrayList<MediaFile>> {
             }
             videosFragment.videoList = items;
             videosFragment.adapter = new VideoAdapter(videosFragment.requireContext(), items, videosFragment.getViewModel());
+            videosFragment.adapter.listener = videosFragment;
             show(videosFragment.binding.rvvideos, videosFragment.adapter, videosFragment.binding.rlanimvideos, items.isEmpty());
         }
     }

@@ -36,5 +36,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             MediaSaverKt.saveVideo(videoAdapter.context, item.uri, item.name);
         }
         videoAdapter.viewModel.fetchSavedStatus();
+        if (videoAdapter.listener != null) {
+            videoAdapter.listener.countAndShowAd();
+        }
     }
 }

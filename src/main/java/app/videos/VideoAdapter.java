@@ -34,6 +34,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final ArrayList<MediaFile> videos;
     public final String type;
     public final MainViewModel viewModel;
+    public callbacks.AdClickListener listener;
 
     public VideoAdapter(Context context2, ArrayList arrayList, MainViewModel viewModel2) {
         this.context = context2;
