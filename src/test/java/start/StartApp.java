@@ -30,7 +30,7 @@ import testing.Phone;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Phone.connectProviders();
+        Phone.freshInstall();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = splash.getWindow().getDecorView();

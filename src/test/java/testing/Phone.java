@@ -8,21 +8,50 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import ads.internal.AdCooldown;
+
+import adsdk.MobileAds;
+
+import app.statussaver2.StatusSaverState;
+import app.statussaver2.WhatsAppPrefs;
+
+import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
+
+import common.AdManager;
+
+import config.AppConfig;
+
+import dialogs.PermissionDialogs;
+
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import providers.ExternalStorageDocumentsProvider;
 import providers.MediaStoreProvider;
 
+import remoteconfig.RemoteConfig;
+
 /** The phone around the app in the tests: its providers, files and platform version. */
 public final class Phone {
     public static final String WHATSAPP_STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
 
     /**
-     * Empties the phone's storage, which Robolectric keeps from test to test, and registers the
-     * media store and documents stand-ins; returns the media store.
+     * Puts the phone back as for a new install: the app's and the stand-ins' static state and the
+     * storage, which Robolectric keeps from test to test (in whatever order the classes run), are
+     * reset; then the media store and documents stand-ins are registered. Returns the media store.
      */
-    public static MediaStoreProvider connectProviders() {
+    public static MediaStoreProvider freshInstall() {
+        RemoteConfig.reset();
+        AppConfig.load();
+        MobileAds.failLoads = false;
+        AdManager.interstitialAd = null;
+        AdCooldown.cooldownUntil = 0;
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.isInterstitialShowing = false;
+        AppOpenManager.isSuppressed = false;
+        WhatsAppPrefs.prefs = null;
+        PermissionDialogs.permissionDialog = null;
+        StatusSaverState.selectedPaths.clear();
         delete(Environment.getExternalStorageDirectory());
         delete(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ExternalStorageDocumentsProvider.AUTHORITY);

@@ -15,12 +15,11 @@ import android.widget.TextView;
 import adsdk.InterstitialRequest;
 import adsdk.MobileAds;
 
-import base.BaseActivity;
-
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quanerel.statusdownloader.R;
 import com.quanerel.statusdownloader.data.MyApplication;
 import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
+import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 
 import common.AdManager;
 
@@ -40,19 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import testing.Phone;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    public static final class Host extends BaseActivity {
-    }
-
     @Before
     public void setUp() {
-        MobileAds.failLoads = false;
-        AdManager.interstitialAd = null;
-        AdCooldown.cooldownUntil = 0;
-        AppOpenManager.isShowingAd = false;
-        AppOpenManager.isInterstitialShowing = false;
-        AppOpenManager.isSuppressed = false;
+        Phone.freshInstall();
     }
 
     private static void loadInterstitial(Activity activity) {
@@ -62,7 +55,7 @@ public class AdsTest {
 
     @Test
     public void aLoadedNativeAdIsBoundIntoItsView() {
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        Activity activity = Robolectric.buildActivity(HomeSelectionActivity.class).setup().get();
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         List<String> events = new ArrayList<>();
         NativeAdBinder.loadNativeAd(activity, activity.getString(R.string.native_normal_floor), new AdEventCallback() {
@@ -104,7 +97,7 @@ public class AdsTest {
 
     @Test
     public void theLatestInterstitialLoadIsCachedOrCleared() {
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        Activity activity = Robolectric.buildActivity(HomeSelectionActivity.class).setup().get();
         loadInterstitial(activity);
         assertNotNull(AdManager.interstitialAd);
         MobileAds.failLoads = true;
@@ -113,29 +106,9 @@ public class AdsTest {
     }
 
     @Test
-    public void aDismissedInterstitialStartsTheCooldownAndTheNextLoad() {
-        Host activity = Robolectric.buildActivity(Host.class).setup().get();
-        loadInterstitial(activity);
-        InterstitialLoader shown = AdManager.interstitialAd;
-        LoadingDialog dialog = new LoadingDialog(activity, android.R.style.ThemeOverlay);
-        dialog.show();
-        shown.setCallback(new AppOpenCallback(new RemoteConfigAdCallback(dialog, activity, activity)));
-        shown.show(activity);
-        assertTrue(AppOpenManager.isInterstitialShowing);
-
-        long before = System.currentTimeMillis();
-        ShadowLooper.idleMainLooper();
-        assertFalse(AppOpenManager.isInterstitialShowing);
-        assertFalse(dialog.isShowing());
-        assertTrue(AdCooldown.cooldownUntil >= before + 15_000 && AdCooldown.cooldownUntil <= System.currentTimeMillis() + 15_000);
-        assertNotNull(AdManager.interstitialAd);
-        assertNotSame(shown, AdManager.interstitialAd);
-    }
-
-    @Test
     public void anAppOpenAdShowsWhenTheAppComesBackUnlessSuppressed() {
         AppOpenManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
-        ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
+        ActivityController<HomeSelectionActivity> screen = Robolectric.buildActivity(HomeSelectionActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertNotNull(manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);

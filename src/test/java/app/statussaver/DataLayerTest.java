@@ -15,8 +15,7 @@ import app.statussaver2.StatusSaverState;
 import app.statussaver2.WhatsAppPrefs;
 
 import com.quanerel.statusdownloader.data.MainViewModel;
-
-import common.BaseStatusActivity;
+import com.quanerel.statusdownloader.uiview.activity.ShowDownloadActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,21 +38,17 @@ import testing.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-    public static final class Screen extends BaseStatusActivity {
-    }
-
     private Context app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        WhatsAppPrefs.prefs = null;
+        Phone.freshInstall();
         WhatsAppPrefs.helper.setSelectedApp(app, "WhatsApp");
-        Phone.connectProviders();
     }
 
     private MainViewModel viewModel() {
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        ShowDownloadActivity screen = Robolectric.buildActivity(ShowDownloadActivity.class).setup().get();
         return new ViewModelProvider(screen).get(MainViewModel.class);
     }
 

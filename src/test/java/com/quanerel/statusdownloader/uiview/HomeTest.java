@@ -1,6 +1,7 @@
 package com.quanerel.statusdownloader.uiview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -9,15 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RatingBar;
-
-import adapter.LanguageListAdapter;
+import android.widget.TextView;
 
 import ads.internal.AdCooldown;
 
 import adsdk.MobileAds;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.statussaver2.WhatsAppPrefs;
 
@@ -44,22 +47,36 @@ import org.robolectric.shadows.ShadowLooper;
 
 import remoteconfig.RemoteConfig;
 
+import testing.Phone;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Before
     public void setUp() {
+        Phone.freshInstall();
         RemoteConfig.set("interstitial_ads", false);
-        RemoteConfig.set("native_ads", true);
-        MobileAds.failLoads = false;
-        AdManager.interstitialAd = null;
-        AdCooldown.cooldownUntil = 0;
-        WhatsAppPrefs.prefs = null;
     }
 
     private static HomeSelectionActivity home() {
         HomeSelectionActivity home = Robolectric.buildActivity(HomeSelectionActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /** A user's tap on the middle of a view, scrolled into the screen first as a user would. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertTrue(shown.height() > 0);
+        assertEquals(view.getHeight(), shown.height());
+        View screen = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static String opened(HomeSelectionActivity home) {
@@ -70,10 +87,10 @@ public class HomeTest {
     @Test
     public void eachAppButtonStoresItsChoiceAndOpensTheStatuses() {
         HomeSelectionActivity home = home();
-        home.getBinding().whatsApp.performClick();
+        tap(home.getBinding().whatsApp);
         assertEquals("WhatsApp", WhatsAppPrefs.helper.getSelectedApp(home));
         assertEquals(ShowStatusScreenAcitivity.class.getName(), opened(home));
-        home.getBinding().whatsappBusiness.performClick();
+        tap(home.getBinding().whatsappBusiness);
         assertEquals("WsBusiness", WhatsAppPrefs.helper.getSelectedApp(home));
         assertEquals(ShowStatusScreenAcitivity.class.getName(), opened(home));
     }
@@ -81,13 +98,13 @@ public class HomeTest {
     @Test
     public void webChatAndSavedOpenTheirScreens() {
         HomeSelectionActivity home = home();
-        home.getBinding().whatsAppWeb.performClick();
+        tap(home.getBinding().whatsAppWeb);
         assertEquals(WhatsWeb.class.getName(), opened(home));
         WhatsWeb web = Robolectric.buildActivity(WhatsWeb.class).setup().get();
         assertEquals(WhatsWeb.URL, shadowOf(web.webView).getLastLoadedUrl());
-        home.getBinding().directChat.performClick();
+        tap(home.getBinding().directChat);
         assertEquals(DirectChatScreenActivity.class.getName(), opened(home));
-        home.getBinding().saveStatus.performClick();
+        tap(home.getBinding().saveStatus);
         assertEquals(ShowDownloadActivity.class.getName(), opened(home));
     }
 
@@ -99,21 +116,22 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         InterstitialLoader cached = AdManager.interstitialAd;
 
-        home.getBinding().directChat.performClick();
+        tap(home.getBinding().directChat);
         assertTrue(home.getLoadingDialog().isShowing());
         assertNull(opened(home));
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(DirectChatScreenActivity.class.getName(), opened(home));
+        assertFalse(home.getLoadingDialog().isShowing());
         assertTrue(AdCooldown.cooldownUntil > System.currentTimeMillis() + 14_000);
         assertNotNull(AdManager.interstitialAd);
         assertNotSame(cached, AdManager.interstitialAd);
 
-        home.getBinding().saveStatus.performClick();
+        tap(home.getBinding().saveStatus);
         assertEquals(ShowDownloadActivity.class.getName(), opened(home));
 
         AdCooldown.cooldownUntil = 0;
         AdManager.interstitialAd = null;
-        home.getBinding().whatsAppWeb.performClick();
+        tap(home.getBinding().whatsAppWeb);
         assertEquals(WhatsWeb.class.getName(), opened(home));
         ShadowLooper.idleMainLooper();
         assertNotNull(AdManager.interstitialAd);
@@ -122,35 +140,35 @@ public class HomeTest {
     @Test
     public void rateShareAndPrivacyLeaveForTheirPages() {
         HomeSelectionActivity home = home();
-        home.getBinding().rateUs.performClick();
+        tap(home.getBinding().rateUs);
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals("market://details?id=com.quanerel.statusdownloader", rate.getDataString());
-        home.getBinding().shareApp.performClick();
+        tap(home.getBinding().shareApp);
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=com.quanerel.statusdownloader", share.getStringExtra(Intent.EXTRA_TEXT));
-        home.getBinding().privacyPolicy.performClick();
+        tap(home.getBinding().privacyPolicy);
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test
     public void aPickedLanguageSwitchesTheLocaleAndBackClosesThePanel() {
         HomeSelectionActivity home = home();
-        home.getBinding().languageSelect.performClick();
+        tap(home.getBinding().applyLanguage);
         assertEquals(View.VISIBLE, home.getBinding().languaeLayout.getVisibility());
         assertEquals(View.GONE, home.getBinding().appMainLayout.getVisibility());
-        LanguageListAdapter adapter = home.getLanguageAdapter();
-        assertEquals(23, adapter.getItemCount());
-        LanguageListAdapter.Holder french = adapter.onCreateViewHolder(new FrameLayout(home), 0);
-        adapter.onBindViewHolder(french, 4);
-        assertEquals("French", french.getName().getText().toString());
-        french.itemView.performClick();
-        assertEquals("fr", Locale.getDefault().getLanguage());
-        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        Locale.setDefault(Locale.US);
-
         home.onBackPressed();
         assertEquals(View.GONE, home.getBinding().languaeLayout.getVisibility());
         assertEquals(View.VISIBLE, home.getBinding().appMainLayout.getVisibility());
+
+        tap(home.getBinding().languageSelect);
+        RecyclerView languages = home.getBinding().languageRecyclerView;
+        assertEquals(23, languages.getAdapter().getItemCount());
+        View french = languages.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("French", ((TextView) french.findViewById(R.id.languageText)).getText().toString());
+        tap(french);
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -159,9 +177,15 @@ public class HomeTest {
         home.onBackPressed();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        ((RatingBar) sheet.findViewById(R.id.rating_bar)).setRating(5);
-        sheet.findViewById(R.id.btnleter2).performClick();
+        tap(sheet.findViewById(R.id.btnleter2));
         assertTrue(home.isFinishing());
+
+        home = home();
+        home.onBackPressed();
+        sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.rating_bar));
+        assertFalse(sheet.isShowing());
+        assertEquals("market://details?id=com.quanerel.statusdownloader", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
 
 import common.AdManager;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import remoteconfig.RemoteConfig;
 
+import testing.Phone;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @Before
     public void setUp() {
-        RemoteConfig.set("splash_ads", true);
-        MobileAds.failLoads = false;
-        AdManager.interstitialAd = null;
-        AppOpenManager.isShowingAd = false;
+        Phone.freshInstall();
     }
 
     private static SplashScreenActivity start() {

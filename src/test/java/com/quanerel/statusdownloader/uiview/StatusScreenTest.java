@@ -1,6 +1,7 @@
 package com.quanerel.statusdownloader.uiview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,6 @@ import android.widget.FrameLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.internal.AdCooldown;
-
-import adsdk.MobileAds;
 
 import app.statussaver2.WhatsAppPrefs;
 import app.videos.VideoAdapter;
@@ -43,8 +42,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import providers.ExternalStorageDocumentsProvider;
 
-import remoteconfig.RemoteConfig;
-
 import statusui.StatusAdapter;
 
 import testing.Phone;
@@ -55,13 +52,8 @@ public class StatusScreenTest {
 
     @Before
     public void setUp() {
-        Phone.connectProviders();
-        WhatsAppPrefs.prefs = null;
+        Phone.freshInstall();
         WhatsAppPrefs.helper.setSelectedApp(RuntimeEnvironment.getApplication(), "WhatsApp");
-        RemoteConfig.set("interstitial_ads", true);
-        MobileAds.failLoads = false;
-        AdManager.interstitialAd = null;
-        AdCooldown.cooldownUntil = 0;
     }
 
     private static void grant() {
@@ -138,6 +130,27 @@ public class StatusScreenTest {
         assertEquals(imageViewName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.photoFragment.loadingDialog.isShowing());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(AdCooldown.cooldownUntil > System.currentTimeMillis());
+    }
+
+    @Test
+    public void theThirdVideoSaveAfterTheCooldownShowsTheCachedAd() throws Exception {
+        Phone.put(Phone.WHATSAPP_STATUSES, "v.mp4", 2000);
+        grant();
+        ShowStatusScreenAcitivity screen = open();
+        interstitial.InterstitialLoader.load(screen, "unit", new adsdk.InterstitialRequest(new adsdk.InterstitialRequest.InterstitialRequestBuilder()), new ads.internal.AdStateCallback());
+        ShadowLooper.idleMainLooper();
+        AdCooldown.cooldownUntil = System.currentTimeMillis() - 1;
+        VideoAdapter videos = screen.videosFragment.adapter;
+        VideoAdapter.VideoViewHolder row = (VideoAdapter.VideoViewHolder) videos.onCreateViewHolder(new FrameLayout(screen), 0);
+        videos.onBindViewHolder(row, 0);
+        row.binding.download.performClick();
+        row.binding.download.performClick();
+        assertFalse(screen.videosFragment.loadingDialog.isShowing());
+        row.binding.download.performClick();
+        assertTrue(screen.videosFragment.loadingDialog.isShowing());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse(screen.videosFragment.loadingDialog.isShowing());
         assertTrue(AdCooldown.cooldownUntil > System.currentTimeMillis());
     }
 

@@ -41,7 +41,7 @@ public class SavedAndChatTest {
 
     @Before
     public void setUp() {
-        mediaStore = Phone.connectProviders();
+        mediaStore = Phone.freshInstall();
     }
 
     private static File saved(String name) {

@@ -26,7 +26,7 @@ import testing.Phone;
 public class ViewersTest {
     @Before
     public void setUp() throws Exception {
-        Phone.connectProviders();
+        Phone.freshInstall();
     }
 
     private static Intent open(Class<?> viewer, Uri uri, String name) {
