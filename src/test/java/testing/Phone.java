@@ -1,5 +1,6 @@
 package testing;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
@@ -9,7 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import ads.internal.AdCooldown;
+import ads.internal.AdStateCallback;
 
+import adsdk.InterstitialRequest;
 import adsdk.MobileAds;
 
 import app.statussaver2.StatusSaverState;
@@ -23,7 +26,10 @@ import config.AppConfig;
 
 import dialogs.PermissionDialogs;
 
+import interstitial.InterstitialLoader;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import providers.ExternalStorageDocumentsProvider;
@@ -64,6 +70,12 @@ public final class Phone {
             delete(child);
             child.delete();
         }
+    }
+
+    /** Loads an interstitial as the app's screens do, and waits until it is cached or cleared. */
+    public static void loadInterstitial(Activity activity) {
+        InterstitialLoader.load(activity, "unit", new InterstitialRequest(new InterstitialRequest.InterstitialRequestBuilder()), new AdStateCallback());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs code as if on another platform version. */

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import adsdk.InterstitialRequest;
 import adsdk.MobileAds;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -22,8 +21,6 @@ import com.quanerel.statusdownloader.data.adsUnitsClass.AppOpenManager;
 import com.quanerel.statusdownloader.uiview.HomeSelectionActivity;
 
 import common.AdManager;
-
-import interstitial.InterstitialLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +43,6 @@ public class AdsTest {
     @Before
     public void setUp() {
         Phone.freshInstall();
-    }
-
-    private static void loadInterstitial(Activity activity) {
-        InterstitialLoader.load(activity, "unit", new InterstitialRequest(new InterstitialRequest.InterstitialRequestBuilder()), new AdStateCallback());
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -98,10 +90,10 @@ public class AdsTest {
     @Test
     public void theLatestInterstitialLoadIsCachedOrCleared() {
         Activity activity = Robolectric.buildActivity(HomeSelectionActivity.class).setup().get();
-        loadInterstitial(activity);
+        Phone.loadInterstitial(activity);
         assertNotNull(AdManager.interstitialAd);
         MobileAds.failLoads = true;
-        loadInterstitial(activity);
+        Phone.loadInterstitial(activity);
         assertNull(AdManager.interstitialAd);
     }
 

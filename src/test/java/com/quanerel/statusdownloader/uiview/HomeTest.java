@@ -112,8 +112,7 @@ public class HomeTest {
     public void theGateShowsACachedAdThenOpensTheScreenAndCoolsDown() {
         RemoteConfig.set("interstitial_ads", true);
         HomeSelectionActivity home = home();
-        InterstitialLoader.load(home, "unit", new adsdk.InterstitialRequest(new adsdk.InterstitialRequest.InterstitialRequestBuilder()), new ads.internal.AdStateCallback());
-        ShadowLooper.idleMainLooper();
+        Phone.loadInterstitial(home);
         InterstitialLoader cached = AdManager.interstitialAd;
 
         tap(home.getBinding().directChat);

@@ -122,8 +122,7 @@ public class StatusScreenTest {
         assertEquals(View.VISIBLE, videoRow.binding.downloaded.getVisibility());
         assertEquals("v.mp4", new String(java.nio.file.Files.readAllBytes(new File(savedFolder(), "v.mp4").toPath())));
 
-        interstitial.InterstitialLoader.load(screen, "unit", new adsdk.InterstitialRequest(new adsdk.InterstitialRequest.InterstitialRequestBuilder()), new ads.internal.AdStateCallback());
-        ShadowLooper.idleMainLooper();
+        Phone.loadInterstitial(screen);
         assertNotNull(AdManager.interstitialAd);
         row.binding.statusThumbnail.performClick();
         row.binding.statusThumbnail.performClick();
@@ -138,8 +137,7 @@ public class StatusScreenTest {
         Phone.put(Phone.WHATSAPP_STATUSES, "v.mp4", 2000);
         grant();
         ShowStatusScreenAcitivity screen = open();
-        interstitial.InterstitialLoader.load(screen, "unit", new adsdk.InterstitialRequest(new adsdk.InterstitialRequest.InterstitialRequestBuilder()), new ads.internal.AdStateCallback());
-        ShadowLooper.idleMainLooper();
+        Phone.loadInterstitial(screen);
         AdCooldown.cooldownUntil = System.currentTimeMillis() - 1;
         VideoAdapter videos = screen.videosFragment.adapter;
         VideoAdapter.VideoViewHolder row = (VideoAdapter.VideoViewHolder) videos.onCreateViewHolder(new FrameLayout(screen), 0);
