@@ -30,7 +30,7 @@ public final class MediaSaverKt {
 
     /**
      * Decodes the source into a Bitmap and writes it as a JPEG under Pictures/StatusSaver/Wa Saved
-     * Statuses. Every exception is swallowed, so a failure shows no message.
+     * Statuses. A failure shows an error toast.
      */
     public static final void saveImage(Context context, Uri uriVideo, String name) {
         OutputStream fos;
@@ -80,6 +80,7 @@ public final class MediaSaverKt {
             }
             CloseableKt.closeFinally(fos, null);
         } catch (Exception e) {
+            Toast.makeText(context, "Error during image saving", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -100,9 +101,8 @@ public final class MediaSaverKt {
         File saveFile = new File(saveDirectory.getPath(), videoName);
         boolean success = false;
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            OutputStream outputStream = new FileOutputStream(saveFile);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             OutputStream outputStream = new FileOutputStream(saveFile)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
 
@@ -170,13 +170,12 @@ public final class MediaSaverKt {
         Uri collection = MediaStore.Video.Media.getContentUri("external_primary");
         Uri uri = context.getContentResolver().insert(collection, values);
 
-        try {
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "w");
+             InputStream inputStream = context.getContentResolver().openInputStream(sourceUri)) {
 
             Intrinsics.checkNotNull(pfd);
             FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
 
-            InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
             Intrinsics.checkNotNull(inputStream);
 
             byte[] buf = new byte[8192];
@@ -191,7 +190,7 @@ public final class MediaSaverKt {
             pfd.close();
 
             // Cleared so the update changes only IS_PENDING. If an exception occurs before this,
-            // the entry stays pending.
+            // the entry is deleted.
             values.clear();
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -200,6 +199,9 @@ public final class MediaSaverKt {
             Toast.makeText(context, "Status Saved ", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
             Toast.makeText(context, Intrinsics.stringPlus("Status not saved due to some issue: ", e.getMessage()), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

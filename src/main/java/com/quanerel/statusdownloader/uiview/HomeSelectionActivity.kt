@@ -75,6 +75,7 @@ class HomeSelectionActivity : BaseActivity() {
     var pendingScreen = 0
     val showInterstitialTask = ShowCachedAdTask(this, 1)
     var isNativeAdPending: Boolean = true
+    var pulseAnimator: ObjectAnimator? = null
 
     @SuppressLint("CutPasteId")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,13 +145,14 @@ class HomeSelectionActivity : BaseActivity() {
         binding.volumupid.setOnClickListener(VolumeClickListener(this, 0))
 
         // This animates alpha, not scale. It fades between 0.3 and 1 over 1000 ms each way and
-        // never stops.
+        // runs until the screen is destroyed.
         val scaleUp = ObjectAnimator.ofFloat(binding.volumupid, "alpha", 0.3f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
             duration = 1000
         }
         scaleUp.start()
+        pulseAnimator = scaleUp
 
         // RecyclerView -------------
         val languageList = arrayListOf(
@@ -185,7 +187,7 @@ class HomeSelectionActivity : BaseActivity() {
             R.drawable.zh_icon,
             R.drawable.el_icon,
             R.drawable.no_icon,
-            R.drawable.zh_icon
+            R.drawable.cs_icon
         )
 
         // The data is filled once here. setupLanguageList only reattaches the adapter and switches
@@ -310,6 +312,11 @@ class HomeSelectionActivity : BaseActivity() {
         }
     }
 
+
+    override fun onDestroy() {
+        pulseAnimator?.cancel()
+        super.onDestroy()
+    }
 
     /// - on Back ------------------
     override fun onBackPressed() {

@@ -153,6 +153,16 @@ public final class ShowVideoActivity extends BaseActivity {
 
         super.onPause();
     }
+
+    @Override
+    public final void onDestroy() {
+        // The player holds decoders and threads, so it is released with the screen.
+        ExoPlayer currentPlayer = player;
+        if (currentPlayer != null) {
+            currentPlayer.release();
+        }
+        super.onDestroy();
+    }
     public final ShowVideoBinding getBinding() {
         return (ShowVideoBinding) this.binding.getValue();
     }

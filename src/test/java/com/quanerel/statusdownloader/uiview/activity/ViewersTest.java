@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
 import java.io.File;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.Phone;
 
@@ -83,5 +86,15 @@ public class ViewersTest {
         assertFalse(viewer.player.getPlayWhenReady());
         viewer.getBinding().backButton.performClick();
         assertTrue(viewer.isFinishing());
+        boolean[] released = {false};
+        viewer.player.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
+                released[0] = true;
+            }
+        });
+        controller.stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertTrue(released[0]);
     }
 }
