@@ -12,6 +12,7 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.SortedSet;
@@ -24,7 +25,7 @@ public final class CrashEventStore {
 
     public static final int MAX_EVENT_FILES = 15;
     public static final EventJsonEncoder serializer = new EventJsonEncoder();
-    public static final java.util.Comparator<File> comparator = EventComparators.NEWEST_FIRST;
+    public static final Comparator<File> comparator = EventComparators.NEWEST_FIRST;
     public static final EventFileFilter eventFilter = EventFileFilter.INSTANCE;
     public final EventSettings settingsProvider;
     public final AtomicInteger eventCounter = new AtomicInteger(0);
@@ -42,7 +43,7 @@ public final class CrashEventStore {
     public final SortedSet<String> listSessionIds() {
         // TreeSet orders names lexicographically and drops duplicates. The descending view
         // reverses that order and is backed by the set.
-        return new TreeSet<>(CrashFileStore.j(fileStore.c.list()))
+        return new TreeSet<>(CrashFileStore.toList(fileStore.sessionsDir.list()))
                 .descendingSet();
     }
 
@@ -122,10 +123,9 @@ public final class CrashEventStore {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, ex);
         }
 
-        final CrashFileStore fileStore = this.fileStore;
         final List<File> events =
-                CrashFileStore.j(
-                        fileStore.f(sessionId).listFiles(eventFilter));
+                CrashFileStore.toList(
+                        fileStore.getSessionDir(sessionId).listFiles(eventFilter));
         // Remove events beyond the configured maximum.
         Collections.sort(events, EventComparators.OLDEST_FIRST);
         // Deletes from the front of the sorted list until at most the cap remains. With 20 files
@@ -135,7 +135,7 @@ public final class CrashEventStore {
             if (remaining <= maxCachedEventCount) {
                 break;
             }
-            CrashFileStore.i(eventFile);
+            CrashFileStore.deleteRecursively(eventFile);
             remaining--;
         }
     }

@@ -6,18 +6,18 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The crash files below one root: a folder a session under sessions/ (c; f gives a session's
- * folder, g a file in it), and the finished reports in reports/ (c()), priority-reports/ (d()) and
- * native-reports/ (e()). i deletes a file or folder; j lists an array, null as empty.
+ * The crash files below one root: a folder a session under sessions/ (getSessionDir gives a
+ * session's folder, g a file in it), and the finished reports in reports/ (c()), priority-reports/
+ * (d()) and native-reports/ (e()).
  */
 public final class CrashFileStore {
-    public final File c;
+    public final File sessionsDir;
     public final File reportsDir;
     public final File priorityReportsDir;
     public final File nativeReportsDir;
 
     public CrashFileStore(File rootDir) {
-        c = prepare(new File(rootDir, "sessions"));
+        sessionsDir = prepare(new File(rootDir, "sessions"));
         reportsDir = prepare(new File(rootDir, "reports"));
         priorityReportsDir = prepare(new File(rootDir, "priority-reports"));
         nativeReportsDir = prepare(new File(rootDir, "native-reports"));
@@ -28,39 +28,39 @@ public final class CrashFileStore {
         return dir;
     }
 
-    public File f(String sessionId) {
-        return prepare(new File(c, sessionId));
+    public File getSessionDir(String sessionId) {
+        return prepare(new File(sessionsDir, sessionId));
     }
 
     public File g(String sessionId, String fileName) {
-        return new File(f(sessionId), fileName);
+        return new File(getSessionDir(sessionId), fileName);
     }
 
     public List<File> c() {
-        return j(reportsDir.listFiles());
+        return toList(reportsDir.listFiles());
     }
 
     public List<File> d() {
-        return j(priorityReportsDir.listFiles());
+        return toList(priorityReportsDir.listFiles());
     }
 
     public List<File> e() {
-        return j(nativeReportsDir.listFiles());
+        return toList(nativeReportsDir.listFiles());
     }
 
     /** Deletes a file, or a folder with all it holds. */
-    public static boolean i(File file) {
+    public static boolean deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                i(child);
+                deleteRecursively(child);
             }
         }
         return file.delete();
     }
 
     /** A modifiable list of the array's items; empty for null. */
-    public static <T> List<T> j(T[] array) {
+    public static <T> List<T> toList(T[] array) {
         return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
     }
 }

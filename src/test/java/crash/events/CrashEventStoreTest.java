@@ -38,7 +38,7 @@ public class CrashEventStoreTest {
         store.writeEvent(new CrashEvent(2L, "error", null), "s1", true);
         store.writeEvent(new CrashEvent(3L, "crash", null), "s1", false);
 
-        File dir = files.f("s1");
+        File dir = files.getSessionDir("s1");
         List<String> kept = Arrays.asList(dir.list());
         kept.sort(null);
         assertEquals(Arrays.asList("event0000000001_", "event0000000002"), kept);
