@@ -47,7 +47,7 @@ public final class MediaSaverKt {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Intrinsics.stringPlus(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses"));
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/StatusSaver/Wa Saved Statuses");
 
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -58,7 +58,7 @@ public final class MediaSaverKt {
                     fos = null;
                 }
             } else {
-                String imagesDir = Environment.getExternalStoragePublicDirectory(Intrinsics.stringPlus(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses")).toString();
+                String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/StatusSaver/Wa Saved Statuses").toString();
                 File file = new File(imagesDir);
 
                 if (!file.exists()) {
@@ -133,7 +133,7 @@ public final class MediaSaverKt {
             });
 
         } catch (IOException e) {
-            Log.e("Video", Intrinsics.stringPlus("saveVideo: ", e));
+            Log.e("Video", "saveVideo: " + e);
         }
 
         Toast toast;
@@ -158,7 +158,7 @@ public final class MediaSaverKt {
 
         ContentValues values = new ContentValues();
 
-        values.put(MediaStore.Video.Media.RELATIVE_PATH, Intrinsics.stringPlus(Environment.DIRECTORY_PICTURES, "/StatusSaver/Wa Saved Statuses"));
+        values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/StatusSaver/Wa Saved Statuses");
         values.put(MediaStore.Video.Media.TITLE, videoName);
         values.put(MediaStore.Video.Media.DISPLAY_NAME, videoName);
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -202,7 +202,7 @@ public final class MediaSaverKt {
             if (uri != null) {
                 context.getContentResolver().delete(uri, null, null);
             }
-            Toast.makeText(context, Intrinsics.stringPlus("Status not saved due to some issue: ", e.getMessage()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Status not saved due to some issue: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
