@@ -1,7 +1,5 @@
 package app.statussaver2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
@@ -41,7 +39,6 @@ public final class StatusClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 WhatsAppPrefs.PrefsHelper helper = WhatsAppPrefs.helper;
-                Intrinsics.checkNotNullParameter(activity, "$this_permissionDailog");
                 // WhatsApp is checked first, so when both apps qualify only its folder is
                 // requested. If neither branch matches, no folder request is made.
                 if (StringsKt.isBlank(helper.getWhatsAppKeyword(activity)) && IntentLauncher.isAppInstalled(activity, "com.whatsapp")) {
@@ -67,8 +64,6 @@ public final class StatusClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HomeSelectionActivity homeSelectionActivity = (HomeSelectionActivity) activity;
-                HomeSelectionActivity.Companion companion = HomeSelectionActivity.Companion;
-                Intrinsics.checkNotNullParameter(homeSelectionActivity, "this$0");
                 // With interstitials enabled, screen 4 is opened through the interstitial call
                 // instead of directly.
                 if (AppConfig.interstitialEnabled) homeSelectionActivity.showInterstitialThenOpen(4);
@@ -77,14 +72,11 @@ public final class StatusClickListener implements View.OnClickListener {
             default:
                 ImageShowActivity imageShowActivity =
                         (ImageShowActivity) activity;
-                int i2 = ImageShowActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(imageShowActivity, "this$0");
                 // The save button is hidden before saving. Nothing here makes it visible again,
                 // even when saving fails.
                 imageShowActivity.getBinding().tvDownload.setVisibility(View.INVISIBLE);
                 // path is treated as a URI string, not a file path.
                 Uri pathUri = Uri.parse(imageShowActivity.path);
-                Intrinsics.checkNotNullExpressionValue(pathUri, "parse(path)");
                 MediaSaverKt.saveImage(imageShowActivity, pathUri, imageShowActivity.name);
                 return;
         }
