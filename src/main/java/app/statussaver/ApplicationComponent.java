@@ -232,7 +232,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         /**
          * Not set by the constructor, so it starts out null.
          */
-        public SavedStateHandle viewModelLifecycle;
+        public SavedStateHandle savedStateHandle;
         public final ApplicationComponent component;
         public final ActivityRetainedComponent activityRetainedComponent;
 
@@ -243,7 +243,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @Override
         public final ViewModelScopeBuilder savedStateHandle(SavedStateHandle handle) {
-            this.viewModelLifecycle = handle;
+            this.savedStateHandle = handle;
             return this;
         }
 
